@@ -24,7 +24,7 @@ import com.example.zstack.MyViewModel;
 import com.example.zstack.R;
 import com.example.zstack.databinding.FragmentOperationBinding;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class OperationFragment extends Fragment {
     private Button button;
@@ -47,7 +47,7 @@ public class OperationFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);//实例化recyclerView
 
         //取出操作记录，并加入列表
-        ArrayList<Operation> operationlist;
+        List<Operation> operationlist;
         operationlist = myViewModel.getarrayOfOperations();
 
         if (operationlist.get(0).getTitle()!=null){
