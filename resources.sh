@@ -18,7 +18,7 @@ for scope in main test; do
         dir=$t/aar/$(basename "$aar" .aar)
         unzip -qo "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$out"
+            [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$out"
         done
         if [ -d "$dir/res" ] && [ -s "$dir/R.txt" ]; then
             aapt2 compile --dir "$dir/res" -o "$dir/res.zip"
