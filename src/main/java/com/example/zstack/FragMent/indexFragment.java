@@ -100,11 +100,11 @@ public class indexFragment extends Fragment {
         //读取保存的登录信息
         SharedPreferences spf_in = PreferenceManager.getDefaultSharedPreferences(getContext());
         myViewModel.getLoginuser().setUuid(spf_in.getString("uuid", ""));
-        String accout = spf_in.getString("account", "");
+        String accout = myViewModel.getLoginuser().getName();
         String password = myViewModel.
                 encryptThisString(
                         loginFragment.backto(
-                                spf_in.getString("passwordlogin", "")));
+                                spf_in.getString("password", "")));
         Log.d("newuuidmv",myViewModel.getLoginuser().getUuid());
         Log.d("newuuidindex",spf_in.getString("uuid", ""));
         Log.d("newuuidmv",

@@ -1,0 +1,113 @@
+package com.example.zstack;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.StandIn;
+
+/**
+ * Runs the app as a user does: MainActivity in Robolectric against the stand-in servers, with
+ * typing and taps on the real views, waiting for the app's worker threads by idling the main
+ * looper.
+ */
+public abstract class AppHarness {
+    protected MainActivity activity;
+
+    @Before
+    public void startStandIn() throws Exception {
+        StandIn.start();
+    }
+
+    @After
+    public void quitWorkerLoopers() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper()) {
+                looper.quitSafely();
+            }
+        }
+    }
+
+    protected MainActivity launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return activity;
+    }
+
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected void waitForScreen(int destination) {
+        waitFor("screen " + activity.getResources().getResourceEntryName(destination), () -> screen() == destination);
+    }
+
+    protected int screen() {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T view(int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    protected void tap(int id) {
+        view(id).performClick();
+    }
+
+    /** Types the stand-in's URL, the account and the password on the login screen and signs in. */
+    protected void signIn(String account, String password, boolean remember) {
+        type(R.id.input_url, StandIn.URL);
+        type(R.id.input_accountname, account);
+        type(R.id.input_password, password);
+        if (remember) {
+            tap(R.id.remember_pass);
+        }
+        tap(R.id.button_sign_in);
+    }
+
+    /** Starts the app and logs in to the dashboard. */
+    protected void logIn(String account, String password) {
+        launch();
+        signIn(account, password, false);
+        waitForScreen(R.id.indexFragment);
+    }
+}
