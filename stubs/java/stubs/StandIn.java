@@ -40,25 +40,33 @@ public class StandIn {
     public static final int API_PORT = 8080;
     public static final String URL = "http://127.0.0.1:" + API_PORT;
 
-    private static boolean started;
+    private static final List<ServerSocket> sockets = new ArrayList<>();
     private static JSONObject world;
     private static final Map<String, JSONObject> sessions = new HashMap<>();
     private static final Map<String, JSONObject> webSessions = new HashMap<>();
-    private static final List<JSONObject> events = new ArrayList<>();
 
-    /** Starts the three servers once per JVM and (re)loads the world from its data file. */
+    /**
+     * Starts the three servers once per JVM and (re)loads the world from its data file. Each
+     * Robolectric sandbox loads its own copy of this class: a new copy takes the ports over from
+     * the one before, whose sockets are kept in the system properties.
+     */
     public static synchronized void start() throws IOException {
         reset();
-        if (started) {
+        if (System.getProperties().get(StandIn.class.getName()) == sockets) {
             return;
+        }
+        @SuppressWarnings("unchecked")
+        List<ServerSocket> before = (List<ServerSocket>) System.getProperties().get(StandIn.class.getName());
+        for (ServerSocket socket : before == null ? sockets : before) {
+            socket.close();
         }
         listen(API_PORT, StandIn::api);
         listen(5000, StandIn::web);
         listen(7000, StandIn::update);
-        started = true;
+        System.getProperties().put(StandIn.class.getName(), sockets);
     }
 
-    /** Reloads the world from stubs/world.json and forgets all sessions and events. */
+    /** Reloads the world from stubs/world.json (with its past events) and forgets all sessions. */
     public static synchronized void reset() throws IOException {
         try {
             world = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/world.json")), StandardCharsets.UTF_8));
@@ -67,7 +75,6 @@ public class StandIn {
         }
         sessions.clear();
         webSessions.clear();
-        events.clear();
     }
 
     /** The live world, for a test that wants to look at or change the state. */
@@ -111,6 +118,7 @@ public class StandIn {
 
     private static void listen(int port, Handler handler) throws IOException {
         ServerSocket server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        sockets.add(server);
         Thread accept = new Thread(() -> {
             while (true) {
                 try {
@@ -389,10 +397,11 @@ public class StandIn {
             }
             int size = Integer.parseInt(r.param("perPageSize"));
             int from = (Integer.parseInt(r.param("pageNo")) - 1) * size;
-            List<JSONObject> newestFirst = new ArrayList<>(events);
+            List<JSONObject> newestFirst = objects("events");
             Collections.reverse(newestFirst);
-            List<JSONObject> page = newestFirst.subList(Math.min(from, events.size()), Math.min(from + size, events.size()));
-            return new Response(200, new JSONObject().put("pageDatas", new JSONArray(page)).put("total", events.size()));
+            int total = newestFirst.size();
+            List<JSONObject> page = newestFirst.subList(Math.min(from, total), Math.min(from + size, total));
+            return new Response(200, new JSONObject().put("pageDatas", new JSONArray(page)).put("total", total));
         }
         return error(404, "no such page");
     }
@@ -432,7 +441,7 @@ public class StandIn {
     }
 
     private static void event(String title, String status) throws JSONException {
-        events.add(new JSONObject().put("title", title).put("status", status).put("updateTime", System.currentTimeMillis()));
+        world.getJSONArray("events").put(new JSONObject().put("title", title).put("status", status).put("updateTime", System.currentTimeMillis()));
     }
 
     private static String newUuid() {

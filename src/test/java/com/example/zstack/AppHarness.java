@@ -3,17 +3,22 @@ package com.example.zstack;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +40,7 @@ public abstract class AppHarness {
     @After
     public void quitWorkerLoopers() {
         for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper != Looper.getMainLooper()) {
+            if (looper.getThread().getName().startsWith("Thread-")) {
                 looper.quitSafely();
             }
         }
@@ -49,7 +54,7 @@ public abstract class AppHarness {
     protected void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -91,6 +96,17 @@ public abstract class AppHarness {
 
     protected void tap(int id) {
         view(id).performClick();
+    }
+
+    protected MyViewModel viewModel() {
+        return new ViewModelProvider(activity, new SavedStateViewModelFactory(activity.getApplication(), activity)).get(MyViewModel.class);
+    }
+
+    /** Waits for an alert dialog with this title to show, and returns it. */
+    protected AlertDialog dialog(String title) {
+        waitFor("dialog " + title, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Types the stand-in's URL, the account and the password on the login screen and signs in. */

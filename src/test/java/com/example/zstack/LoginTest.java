@@ -109,14 +109,16 @@ public class LoginTest extends AppHarness {
     @Test
     public void theSessionRefreshStoresANewUuidAndArmsOneAlarmAnHourOn() {
         activity = Robolectric.setupActivity(MainActivity.class);
+        long before = SystemClock.elapsedRealtime();
         refreshSession("password");
         refreshSession("password");
+        long after = SystemClock.elapsedRealtime();
         waitFor("a new session uuid", () -> StandIn.isLive(prefs().getString("uuid", "")));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         assertEquals(1, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.getType());
-        assertEquals(SystemClock.elapsedRealtime() + 3600 * 1000, alarm.getTriggerAtMs(), 1000);
+        assertTrue(alarm.getTriggerAtMs() >= before + 3600 * 1000 && alarm.getTriggerAtMs() <= after + 3600 * 1000);
         assertEquals(AutoUuidService.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
     }
 
