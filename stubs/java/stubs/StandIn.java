@@ -373,7 +373,8 @@ public class StandIn {
                 .put("vmNics", new JSONArray().put(new JSONObject().put("ip", "192.168.9." + (n + 10)).put("l3NetworkUuid", l3.getString("uuid"))))
                 .put("allVolumes", new JSONArray().put(new JSONObject().put("description", "root volume of " + name)))
                 .put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())).put("hostIp", "127.0.0.1")
-                .put("consoleProtocol", "vnc").put("consolePort", 5900 + n).put("consolePassword", "");
+                .put("consoleProtocol", "vnc").put("consolePort", 5900 + n).put("consolePassword", "")
+                .putOpt("rootDiskOfferingUuid", params.opt("rootDiskOfferingUuid"));
         world.getJSONArray("vms").put(vm);
         event("createVmInstance " + name, "OK");
         return new Response(202, new JSONObject().put("location", URL + "/zstack/v1/api-jobs/" + newUuid()));

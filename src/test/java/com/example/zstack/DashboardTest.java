@@ -56,13 +56,13 @@ public class DashboardTest extends AppHarness {
         Spinner zones = view(R.id.spinner);
         assertEquals(2, zones.getCount());
         assertEquals("华北二区", zones.getItemAtPosition(1));
-        waitForCounts("7");
-        assertEquals("4", text(R.id.textView14));
-        assertEquals("3", text(R.id.textView15));
+        waitForCounts("10");
+        assertEquals("6", text(R.id.textView14));
+        assertEquals("4", text(R.id.textView15));
         assertEquals("5", text(R.id.textView13));
         assertEquals("4", text(R.id.textView16));
         assertEquals("1", text(R.id.textView17));
-        assertEquals(4, ((ProgressBar) view(R.id.progressBar)).getProgress());
+        assertEquals(6, ((ProgressBar) view(R.id.progressBar)).getProgress());
         assertEquals(5, ((ProgressBar) view(R.id.progressBar2)).getMax());
         waitFor("the rings", () -> (int) ReflectionHelpers.getField(view(R.id.primarystorageload), "currentProgress") > 0
                 && (int) ReflectionHelpers.getField(view(R.id.memoryload), "currentProgress") > 0);
@@ -85,7 +85,7 @@ public class DashboardTest extends AppHarness {
     @Test
     public void aNormalAccountSeesNoHostEntryAndTheDrawerShowsItsName() {
         logIn("alice", "123456");
-        waitForCounts("7");
+        waitForCounts("10");
         assertEquals(View.GONE, view(R.id.btn_into_host).getVisibility());
         tap(R.id.imageView11);
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));

@@ -174,6 +174,7 @@ public class virtualhostFragment extends Fragment {
             public void onClick(View view) {
                 myViewModel.setEdittext("");
                 myViewModel.setName("");
+                myViewModel.setJumpFromIndex(false);
                 Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_to_createVMFragment);
 
             }
@@ -192,6 +193,7 @@ public class virtualhostFragment extends Fragment {
                             myViewModel.pageAdd();
                             Toast.makeText(getActivity(), "已经在第一页了！", Toast.LENGTH_SHORT).show();
                             Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self);
+                            latch.countDown();
                             Looper.loop();
                         }
                         else {
@@ -223,6 +225,7 @@ public class virtualhostFragment extends Fragment {
                             myViewModel.pageMinus();
                             Toast.makeText(getActivity(), "已经在最后一页了！", Toast.LENGTH_SHORT).show();
                             Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self);
+                            latch.countDown();
                             Looper.loop();
                         }else {
                             myViewModel.getVirtualhostlist(myViewModel.getName());
