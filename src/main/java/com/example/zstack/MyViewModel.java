@@ -250,9 +250,6 @@ public class MyViewModel extends AndroidViewModel {
     public List<Operation> getarrayOfOperations() {
         if(arrayOfOperations==null){
             arrayOfOperations=new ArrayList<>();
-            for (int i=0;i<10;i++){
-                arrayOfOperations.add(new Operation());
-            }
         }
         return arrayOfOperations;
     }
@@ -260,9 +257,6 @@ public class MyViewModel extends AndroidViewModel {
     public List<AlarmMessage> getarrayOfAlarmMessages() {
         if(arrayOfAlarmMessages==null){
             arrayOfAlarmMessages=new ArrayList<>();
-            for (int i=0;i<10;i++){
-                arrayOfAlarmMessages.add(new AlarmMessage());
-            }
         }
         return arrayOfAlarmMessages;
     }

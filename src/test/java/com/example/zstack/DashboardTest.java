@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,7 +124,7 @@ public class DashboardTest extends AppHarness {
     @Test
     public void alarmsShowTheTenNewestWithTheirLevels() {
         logIn("admin", "password");
-        waitFor("the alarms", () -> viewModel().getarrayOfAlarmMessages().get(9).getEmergenceLevel() != null);
+        waitFor("the alarms", () -> viewModel().getarrayOfAlarmMessages().size() == 10);
         tap(R.id.btn_into_alarmmessage);
         waitForScreen(R.id.alarmMessageFragment);
         RecyclerView list = view(R.id.recycler_view_alarm);
@@ -142,6 +143,42 @@ public class DashboardTest extends AppHarness {
         assertEquals(Color.parseColor("#E3C201"), ((TextView) list.getChildAt(2).findViewById(R.id.emergencyLevel)).getCurrentTextColor());
         tap(R.id.btn_backtoIndex);
         waitForScreen(R.id.indexFragment);
+    }
+
+    @Test
+    public void fewerThanTenOperationsOrAlarmsListOnlyThoseAndNoneOpensEmpty() throws Exception {
+        StandIn.world().put("events", new JSONArray());
+        JSONArray alarms = StandIn.world().getJSONArray("alarmHistories");
+        while (alarms.length() > 3) {
+            alarms.remove(0);
+        }
+        logIn("admin", "password");
+        tap(R.id.btn_into_operation);
+        waitForScreen(R.id.operationFragment);
+        assertNull(((RecyclerView) view(R.id.recycler_view)).getAdapter());
+        tap(R.id.btn_back);
+        waitForScreen(R.id.indexFragment);
+        tap(R.id.btn_into_virtualhost);
+        waitForScreen(R.id.virtualhostFragment);
+        tap(R.id.host1switch);
+        waitForToast("启动虚拟机成功！");
+        waitForScreen(R.id.virtualhostFragment);
+        tap(R.id.btn_back);
+        waitForScreen(R.id.indexFragment);
+        tap(R.id.btn_into_operation);
+        waitForScreen(R.id.operationFragment);
+        RecyclerView operations = view(R.id.recycler_view);
+        waitFor("the row", () -> operations.getChildCount() == 1);
+        assertEquals(1, operations.getAdapter().getItemCount());
+        tap(R.id.btn_back);
+        waitForScreen(R.id.indexFragment);
+        waitFor("the alarms", () -> viewModel().getarrayOfAlarmMessages().size() == 3);
+        tap(R.id.btn_into_alarmmessage);
+        waitForScreen(R.id.alarmMessageFragment);
+        RecyclerView list = view(R.id.recycler_view_alarm);
+        waitFor("the rows", () -> list.getChildCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("alarm-12", ((TextView) list.getChildAt(0).findViewById(R.id.alarmName)).getText().toString());
     }
 
     private void assertOpens(int button, String address) {

@@ -39,8 +39,7 @@ public class AlarmMessageAdapter extends RecyclerView.Adapter<AlarmMessageAdapte
     @Override
     public void onBindViewHolder(@NonNull  ViewHolder holder, int position) {
          AlarmMessage alarmMessage = mAlarmMessageList.get(position);
-        // Level matching is exact and case-sensitive; a null level throws here before anything is
-        // bound.
+        // Level matching is exact and case-sensitive.
         if (alarmMessage.getEmergenceLevel().equals("Emergent")) {
             holder.imageofalarm.setImageResource(R.drawable.alarm_emergent);
             holder.emergencyLevel.setTextColor(Color.parseColor("#F44336"));

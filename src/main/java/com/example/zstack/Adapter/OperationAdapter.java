@@ -39,7 +39,7 @@ public class OperationAdapter extends RecyclerView.Adapter<OperationAdapter.View
     public void onBindViewHolder(@NonNull  ViewHolder holder, int position) {
         Operation operation=mOperationList.get(position);
         // Only the exact string "ERR" counts as a failure; any other status, including an unknown
-        // one, is shown as success. A null status throws.
+        // one, is shown as success.
         if (operation.getStatus().equals("ERR")) {
             holder.statusofOperation.setTextColor(Color.parseColor("#E81212"));
             holder.imageofstatus.setImageResource(R.drawable.operation_item_close);

@@ -50,7 +50,7 @@ public class OperationFragment extends Fragment {
         List<Operation> operationlist;
         operationlist = myViewModel.getarrayOfOperations();
 
-        if (operationlist.get(0).getTitle()!=null){
+        if (!operationlist.isEmpty()){
             OperationAdapter adapter = new OperationAdapter(getActivity(), myViewModel.getarrayOfOperations());
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

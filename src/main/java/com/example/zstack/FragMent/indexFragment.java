@@ -310,6 +310,7 @@ public class indexFragment extends Fragment {
                     if (http.getResponseCode() != 200) {
                         Toast.makeText(getActivity(), "获取最近消息失败", Toast.LENGTH_SHORT).show();
                     }
+                    myViewModel.getarrayOfOperations().clear();
                     for (int i1 = 0; i1 < operation.length(); i1++) {
                         JSONObject operat = operation.getJSONObject(i1);
                         Operation operation1 = new Operation();
@@ -320,11 +321,7 @@ public class indexFragment extends Fragment {
                         String dateTime = sdf.format(new Date(ms));
                         Log.d("operationtime",dateTime);
                         operation1.setUpdateTime(dateTime);
-                        if (i1 < 11) {
-                            myViewModel.getarrayOfOperations().set(i1, operation1);
-                        } else {
-                            myViewModel.getarrayOfOperations().add(operation1);
-                        }
+                        myViewModel.getarrayOfOperations().add(operation1);
                     }
                     latch_operation.countDown();
                 } catch (IOException | JSONException e) {
@@ -366,6 +363,7 @@ public class indexFragment extends Fragment {
                     if (http.getResponseCode() != 200) {
                         Toast.makeText(getActivity(), "获取最近消息失败", Toast.LENGTH_SHORT).show();
                     }
+                    myViewModel.getarrayOfAlarmMessages().clear();
                     for (int i = 0; i < alarm.length(); i++) {
                         JSONObject alar = alarm.getJSONObject(i);
                         AlarmMessage message1 = new AlarmMessage();
@@ -382,11 +380,7 @@ public class indexFragment extends Fragment {
                         Log.d("alarmtime",dateTime);
                         message1.setTime(dateTime);
 
-                        if (i < 11) {
-                            myViewModel.getarrayOfAlarmMessages().set(i, message1);
-                        } else {
-                            myViewModel.getarrayOfAlarmMessages().add(message1);
-                        }
+                        myViewModel.getarrayOfAlarmMessages().add(message1);
                     }
                 }catch (IOException | JSONException e) {
                     e.printStackTrace();
