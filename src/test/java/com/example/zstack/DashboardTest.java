@@ -97,9 +97,7 @@ public class DashboardTest extends AppHarness {
         assertEquals("alice", text(R.id.username));
     }
 
-    @Test
-    public void recentOperationsListTheNewestChangesFirstWithErrorsInRed() throws Exception {
-        logIn("alice", "123456");
+    private void startTheFirstVmThenOpenOperations() {
         tap(R.id.btn_into_virtualhost);
         waitForScreen(R.id.virtualhostFragment);
         tap(R.id.host1switch);
@@ -109,6 +107,12 @@ public class DashboardTest extends AppHarness {
         waitForScreen(R.id.indexFragment);
         tap(R.id.btn_into_operation);
         waitForScreen(R.id.operationFragment);
+    }
+
+    @Test
+    public void recentOperationsListTheNewestChangesFirstWithErrorsInRed() throws Exception {
+        logIn("alice", "123456");
+        startTheFirstVmThenOpenOperations();
         RecyclerView list = view(R.id.recycler_view);
         waitFor("the rows", () -> list.getChildCount() > 1);
         TextView first = list.getChildAt(0).findViewById(R.id.titleofoperation);
@@ -158,15 +162,7 @@ public class DashboardTest extends AppHarness {
         assertNull(((RecyclerView) view(R.id.recycler_view)).getAdapter());
         tap(R.id.btn_back);
         waitForScreen(R.id.indexFragment);
-        tap(R.id.btn_into_virtualhost);
-        waitForScreen(R.id.virtualhostFragment);
-        tap(R.id.host1switch);
-        waitForToast("启动虚拟机成功！");
-        waitForScreen(R.id.virtualhostFragment);
-        tap(R.id.btn_back);
-        waitForScreen(R.id.indexFragment);
-        tap(R.id.btn_into_operation);
-        waitForScreen(R.id.operationFragment);
+        startTheFirstVmThenOpenOperations();
         RecyclerView operations = view(R.id.recycler_view);
         waitFor("the row", () -> operations.getChildCount() == 1);
         assertEquals(1, operations.getAdapter().getItemCount());
