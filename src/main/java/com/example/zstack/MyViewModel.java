@@ -212,8 +212,8 @@ public class MyViewModel extends AndroidViewModel {
             // Convert message digest into hex value
             String hashtext = no.toString(16);
 
-            // Pad with leading 0s to at least 32 characters
-            while (hashtext.length() < 32) {
+            // Pad with leading 0s to the digest's 128 characters
+            while (hashtext.length() < 128) {
                 hashtext = "0" + hashtext;
             }
 

@@ -85,7 +85,7 @@ public class DashboardTest extends AppHarness {
 
     @Test
     public void aNormalAccountSeesNoHostEntryAndTheDrawerShowsItsName() {
-        logIn("alice", "123456");
+        logIn("alice", "zero10");
         waitForCounts("10");
         assertEquals(View.GONE, view(R.id.btn_into_host).getVisibility());
         tap(R.id.imageView11);
@@ -111,7 +111,7 @@ public class DashboardTest extends AppHarness {
 
     @Test
     public void recentOperationsListTheNewestChangesFirstWithErrorsInRed() throws Exception {
-        logIn("alice", "123456");
+        logIn("alice", "zero10");
         startTheFirstVmThenOpenOperations();
         RecyclerView list = view(R.id.recycler_view);
         waitFor("the rows", () -> list.getChildCount() > 1);

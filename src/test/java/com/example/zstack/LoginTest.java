@@ -100,7 +100,7 @@ public class LoginTest extends AppHarness {
     }
 
     private void refreshSession(String password) {
-        prefs().edit().putString("url", StandIn.URL).putString("account", "admin")
+        prefs().edit().putString("url", StandIn.URL).putString("account", "alice")
                 .putString("password", loginFragment.changeto(password)).putString("uuid", "old").commit();
         Robolectric.buildService(AutoUuidService.class).create().startCommand(0, 1);
     }
@@ -109,8 +109,8 @@ public class LoginTest extends AppHarness {
     public void theSessionRefreshStoresANewUuidAndArmsOneAlarmAnHourOn() {
         activity = Robolectric.setupActivity(MainActivity.class);
         long before = SystemClock.elapsedRealtime();
-        refreshSession("password");
-        refreshSession("password");
+        refreshSession("zero10");
+        refreshSession("zero10");
         long after = SystemClock.elapsedRealtime();
         waitFor("a new session uuid", () -> StandIn.isLive(prefs().getString("uuid", "")));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
@@ -147,7 +147,7 @@ public class LoginTest extends AppHarness {
 
     @Test
     public void logOutFromThePage() {
-        logIn("alice", "123456");
+        logIn("alice", "zero10");
         String session = prefs().getString("uuid", "");
         tap(R.id.btn_logout1);
         waitForScreen(R.id.loginFragment);

@@ -103,7 +103,7 @@ public class VmTest extends AppHarness {
 
     @Test
     public void theSwitchStartsAndStopsTheVm() throws Exception {
-        openVmList("alice", "123456");
+        openVmList("alice", "zero10");
         tap(R.id.host1switch);
         waitForToast("启动虚拟机成功！");
         assertEquals("Running", vm("app-2").getString("state"));
@@ -178,11 +178,11 @@ public class VmTest extends AppHarness {
         networks.setSelection(1, false);
         clusters.setSelection(1, false);
         waitFor("the choices", () -> view(R.id.spinner5).getVisibility() == View.INVISIBLE && view(R.id.create).isEnabled());
-        type(R.id.editText, "new-vm");
+        type(R.id.editText, "数据库主机");
         tap(R.id.create);
         waitForToast("创建虚拟机成功！");
-        waitForNames("new-vm");
-        JSONObject created = vm("new-vm");
+        waitForNames("数据库主机");
+        JSONObject created = vm("数据库主机");
         assertEquals("img-centos", created.getString("imageUuid"));
         assertEquals("io-large", created.getString("instanceOfferingUuid"));
         assertEquals("l3-public", created.getJSONArray("vmNics").getJSONObject(0).getString("l3NetworkUuid"));
@@ -191,7 +191,7 @@ public class VmTest extends AppHarness {
         tap(R.id.btn_addVM);
         waitForScreen(R.id.createVMFragment);
         tap(R.id.btn_back);
-        waitForNames("new-vm");
+        waitForNames("数据库主机");
     }
 
     @Test

@@ -35,8 +35,7 @@ import org.json.JSONObject;
 public class AutoUuidService extends Service {
     /**
      * Returns the SHA-512 digest of the input's bytes in platform default charset as lowercase
-     * hex. Leading zero bytes are dropped by BigInteger, and padding only restores up to 32
-     * characters, so the result can be shorter than 128 characters.
+     * hex of all 128 characters; the leading zeros that BigInteger drops are padded back.
      */
     public String encryptThisString(String input) {
         try {
@@ -50,8 +49,8 @@ public class AutoUuidService extends Service {
             BigInteger no = new BigInteger(1, messageDigest);
             // Convert message digest into hex value
             String hashtext = no.toString(16);
-            // Add preceding 0s to make it at least 32 characters long
-            while (hashtext.length() < 32) {
+            // Add preceding 0s to make it 128 characters long
+            while (hashtext.length() < 128) {
                 hashtext = "0" + hashtext;
             }
             // return the HashText

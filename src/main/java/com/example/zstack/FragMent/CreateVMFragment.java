@@ -699,7 +699,7 @@ public class CreateVMFragment extends Fragment {
                             // An empty vmNicConfig object is always sent.
                             jsonparams.put("vmNicConfig", new JSONObject());
                             json.put("params", jsonparams);
-                            outputStream.writeBytes(json.toString());
+                            outputStream.write(json.toString().getBytes("UTF-8"));
                             Log.d("Create_Vm", json.toString());
 
                             // A successful create is answered with 202 Accepted, not 200. Any
