@@ -75,6 +75,8 @@ public abstract class AppHarness {
 
     protected void waitForScreen(int destination) {
         waitFor("screen " + activity.getResources().getResourceEntryName(destination), () -> screen() == destination);
+        // a worker thread's navigate() sets the destination before the main looper shows its fragment
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected int screen() {
