@@ -71,6 +71,9 @@ public abstract class AppHarness {
 
     protected void waitForToast(String text) {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        // the worker thread that shows a toast often reloads the page right after; let it, as a user would
+        long settled = System.currentTimeMillis() + 300;
+        waitFor("the page to settle", () -> System.currentTimeMillis() > settled);
     }
 
     protected void waitForScreen(int destination) {
