@@ -26,9 +26,11 @@ import java.net.URL;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -297,6 +299,7 @@ public class MyViewModel extends AndroidViewModel {
 
             if (virtualhostResponse.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 Log.e("elf", "连接错误" + virtualhostResponse.getResponseCode());
+                virtualhostResponse.disconnect();
                 return;
             }
 
@@ -375,6 +378,7 @@ public class MyViewModel extends AndroidViewModel {
 
             if (virtualhostResponse.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 Log.e("elf", "连接错误" + virtualhostResponse.getResponseCode());
+                virtualhostResponse.disconnect();
                 return;
             }
 
@@ -1052,6 +1056,7 @@ public class MyViewModel extends AndroidViewModel {
 
             if (hostResponse.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 Log.e("elf", "连接错误" + hostResponse.getResponseCode());
+                hostResponse.disconnect();
                 return;
             }
 
@@ -1074,7 +1079,7 @@ public class MyViewModel extends AndroidViewModel {
             JSONArray InventoriesArray2 = root2.getJSONArray("inventories");
 
             for (int j = 0; j < InventoriesArray2.length(); j++) {
-                DecimalFormat df0=new DecimalFormat("#.00");
+                DecimalFormat df0=new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
                 JSONObject hostObject = InventoriesArray2.getJSONObject(j);
                 Log.e("elf", hostObject.optString("uuid"));
                 getHost(j).setUuid(isEmpty(hostObject.optString("uuid")));

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -66,9 +65,6 @@ public class AutoUuidService extends Service {
          new Thread(new Runnable() {
              @Override
              public void run() {
-                  // Looper.loop() at the end of run() blocks, so this thread never exits after the
-                  // request.
-                  Looper.prepare();
                   String url=prefs.getString("url","");
                   String account=prefs.getString("account","");
                   // The stored password goes through loginFragment.backto before hashing; the
@@ -97,7 +93,7 @@ public class AutoUuidService extends Service {
                       logInByAccount.put("accountName",account);
                       JSONObject jsonObject = new JSONObject();
                       jsonObject.put("logInByAccount",logInByAccount);
-                      out.writeBytes(jsonObject.toString());
+                      out.write(jsonObject.toString().getBytes("UTF-8"));
                       // Only HTTP 200 updates the uuid; any other code leaves the previous uuid in
                       // place.
                       if (connection.getResponseCode() == 200) {
@@ -138,7 +134,7 @@ public class AutoUuidService extends Service {
                       if (connection != null){
                           connection.disconnect();
                       }
-                  } Looper.loop();
+                  }
              }
          }).start();
 

@@ -2,7 +2,6 @@ package com.example.zstack.FragMent;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -32,7 +31,7 @@ import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -65,7 +64,7 @@ public class CreateVMFragment extends Fragment {
      * name plus "type", e.g. image "centos7" gives keys "centos7" (its uuid) and "centos7type"
      * (e.g. "iso").
      */
-    private Map<String, String> resource = new HashMap<String, String>();
+    private Map<String, String> resource = new ConcurrentHashMap<String, String>();
 
     public CreateVMFragment() {
 
@@ -93,29 +92,23 @@ public class CreateVMFragment extends Fragment {
                     myViewModel.setJumpFromIndex(false);
                     Navigation.findNavController(view).navigate(R.id.action_createVMFragment_to_indexFragment);
                 }else {
-                    // The host list is fetched off the main thread, but the main thread blocks
-                    // here until it is done. The next screen therefore finds the list already
-                    // filled.
-                    final CountDownLatch latch_index = new CountDownLatch(1);
+                    // The host list is fetched off the main thread, which navigates once it is
+                    // done. The next screen therefore finds the list already filled.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             myViewModel.getVirtualhostlist(myViewModel.getName());
-                            latch_index.countDown();
+                            view.post(() -> Navigation.findNavController(view).navigate(R.id.action_createVMFragment_to_virtualhostFragment));
                         }
                     }).start();
-                    try {
-                        latch_index.await();
-                    }catch (InterruptedException ignored){}
-                    Navigation.findNavController(view).navigate(R.id.action_createVMFragment_to_virtualhostFragment);
                 }
 
             }
         });
 
-        // Seven queries each count this latch down once, and only on success. These are offerings,
-        // images, public, private and VPC networks, clusters, and disk offerings. The adapters are
-        // built only after all seven have finished.
+        // Seven queries each count this latch down once, whether they succeed or fail. These are
+        // offerings, images, public, private and VPC networks, clusters, and disk offerings. The
+        // adapters are built only after all seven have finished.
         final CountDownLatch latch = new CountDownLatch(7);
         // latch1 and latch2 serialize the three network queries into data_list3. Because of this
         // the sections always appear as public, then private, then VPC, each under its own header
@@ -157,8 +150,8 @@ public class CreateVMFragment extends Fragment {
                     if (code.equals("200")) {
 
                     } else {
-                        // This Toast is shown from a worker thread that has no Looper.
-                        Toast.makeText(CreateVMFragment.this.getActivity(), "计算资源获取失败", Toast.LENGTH_SHORT).show();
+                        // This Toast is posted to the main thread, where it shows once the screen is up.
+                        binding.getRoot().post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "计算资源获取失败", Toast.LENGTH_SHORT).show());
                     }
                     for (int i = 0; i < inventories.length(); i++) {
                         int product_lenth = inventories.length();
@@ -172,7 +165,6 @@ public class CreateVMFragment extends Fragment {
                         resource.put(product.getString("name"), product.getString("uuid"));
 
                     }
-                    latch.countDown();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (ProtocolException e) {
@@ -182,6 +174,7 @@ public class CreateVMFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                latch.countDown();
             }
         }).start();
 
@@ -215,7 +208,7 @@ public class CreateVMFragment extends Fragment {
                     if (code.equals("200")) {
 
                     } else {
-                        Toast.makeText(CreateVMFragment.this.getActivity(), "镜像获取失败", Toast.LENGTH_SHORT).show();
+                        binding.getRoot().post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "镜像获取失败", Toast.LENGTH_SHORT).show());
                     }
                     for (int i = 0; i < inventories.length(); i++) {
                         int product_lenth = inventories.length();
@@ -230,7 +223,6 @@ public class CreateVMFragment extends Fragment {
                         resource.put(product.getString("name")+"type", product.getString("format"));
                         Log.e("elf--image", product.getString("format"));
                     }
-                    latch.countDown();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (ProtocolException e) {
@@ -240,6 +232,7 @@ public class CreateVMFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                latch.countDown();
             }
         }).start();
 
@@ -272,7 +265,7 @@ public class CreateVMFragment extends Fragment {
                     if (code.equals("200")) {
 
                     } else {
-                        Toast.makeText(CreateVMFragment.this.getActivity(), "公有网络获取失败", Toast.LENGTH_SHORT).show();
+                        binding.getRoot().post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "公有网络获取失败", Toast.LENGTH_SHORT).show());
                     }
                     data_list3.add("*****公有网络*****");
                     for (int i = 0; i < inventories.length(); i++) {
@@ -294,10 +287,6 @@ public class CreateVMFragment extends Fragment {
 
 
                     }
-                    latch.countDown();
-                    // This releases the main thread so that the private network query starts only
-                    // after the public section is complete.
-                    latch1.countDown();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (ProtocolException e) {
@@ -307,11 +296,14 @@ public class CreateVMFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                latch.countDown();
+                // This releases the main thread so that the private network query starts only
+                // after the public section is complete.
+                latch1.countDown();
             }
         }).start();
 
-        // This blocks the UI thread until the public network query finishes. latch1 is counted
-        // down only on success.
+        // This blocks the UI thread until the public network query finishes, successfully or not.
         try {
             latch1.await();
         }catch (InterruptedException ignored){}
@@ -344,7 +336,7 @@ public class CreateVMFragment extends Fragment {
                     if (code.equals("200")) {
 
                     } else {
-                        Toast.makeText(CreateVMFragment.this.getActivity(), "私有网络获取失败", Toast.LENGTH_SHORT).show();
+                        binding.getRoot().post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "私有网络获取失败", Toast.LENGTH_SHORT).show());
                     }
                     data_list3.add("*****私有网络*****");
                     for (int i = 0; i < inventories.length(); i++) {
@@ -361,10 +353,6 @@ public class CreateVMFragment extends Fragment {
                         resource.put(product.getString("name"), networkService.getString("l3NetworkUuid"));
 
                     }
-                    latch.countDown();
-                    // This lets the VPC query start only after the private section has been
-                    // appended.
-                    latch2.countDown();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (ProtocolException e) {
@@ -374,6 +362,10 @@ public class CreateVMFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                latch.countDown();
+                // This lets the VPC query start only after the private section has been
+                // appended.
+                latch2.countDown();
             }
         }).start();
 
@@ -413,7 +405,7 @@ public class CreateVMFragment extends Fragment {
                     if (code.equals("200")) {
 
                     } else {
-                        Toast.makeText(CreateVMFragment.this.getActivity(), "VPC网络获取失败", Toast.LENGTH_SHORT).show();
+                        binding.getRoot().post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "VPC网络获取失败", Toast.LENGTH_SHORT).show());
                     }
                     data_list3.add("*****VPC网络*****");
                     // Only the first result set is used. An empty "results" array throws
@@ -431,7 +423,6 @@ public class CreateVMFragment extends Fragment {
                         resource.put(inventory.getString("name"), inventory.getString("uuid"));
 
                     }
-                    latch.countDown();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (ProtocolException e) {
@@ -441,6 +432,7 @@ public class CreateVMFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                latch.countDown();
             }
         }).start();
 
@@ -473,7 +465,7 @@ public class CreateVMFragment extends Fragment {
                     if (code.equals("200")) {
 
                     } else {
-                        Toast.makeText(CreateVMFragment.this.getActivity(), "集群获取失败", Toast.LENGTH_SHORT).show();
+                        binding.getRoot().post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "集群获取失败", Toast.LENGTH_SHORT).show());
                     }
                     for (int i = 0; i < inventories.length(); i++) {
                         int product_lenth = inventories.length();
@@ -487,7 +479,6 @@ public class CreateVMFragment extends Fragment {
                         resource.put(product.getString("name"), product.getString("uuid"));
 
                     }
-                    latch.countDown();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (ProtocolException e) {
@@ -497,6 +488,7 @@ public class CreateVMFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                latch.countDown();
             }
         }).start();
 
@@ -529,7 +521,7 @@ public class CreateVMFragment extends Fragment {
                     if (code.equals("200")) {
 
                     } else {
-                        Toast.makeText(CreateVMFragment.this.getActivity(), "根云盘获取失败", Toast.LENGTH_SHORT).show();
+                        binding.getRoot().post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "根云盘获取失败", Toast.LENGTH_SHORT).show());
                     }
                     for (int i = 0; i < inventories.length(); i++) {
 
@@ -542,7 +534,6 @@ public class CreateVMFragment extends Fragment {
                         resource.put(product.getString("name"), product.getString("uuid"));
 
                     }
-                    latch.countDown();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (ProtocolException e) {
@@ -552,6 +543,7 @@ public class CreateVMFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                latch.countDown();
             }
         }).start();
 
@@ -650,8 +642,8 @@ public class CreateVMFragment extends Fragment {
                 final String name3 = resource.get(binding.spinner3.getSelectedItem().toString());
                 final String name4 = resource.get(binding.spinner4.getSelectedItem().toString());
                 // This is read even for non-ISO images. It is only used when the image format is
-                // "iso".
-                final String name5 = resource.get(binding.spinner5.getSelectedItem().toString());
+                // "iso", and stays null when there is no root disk offering to select.
+                final String name5 = binding.spinner5.getSelectedItem() == null ? null : resource.get(binding.spinner5.getSelectedItem().toString());
                 final String name6 = resource.get(binding.spinner2.getSelectedItem().toString()+"type");
 
 
@@ -659,9 +651,6 @@ public class CreateVMFragment extends Fragment {
 
                 new Thread(new Runnable() {
                     public void run() {
-                        // A Looper is prepared so that Toast can be shown on this worker thread.
-                        // Looper.loop at the end keeps the thread alive afterwards.
-                        Looper.prepare();
                         Log.e("elf-------", "我运行到了创建");
                         HttpURLConnection urlConn = null;
                         BufferedReader reader = null;
@@ -706,7 +695,7 @@ public class CreateVMFragment extends Fragment {
                             // other code counts as failure, while codes of 400 and above throw
                             // before reaching the else branch.
                             if (urlConn.getResponseCode() == 202) {
-                                Toast.makeText(CreateVMFragment.this.getActivity(), "创建虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                v.post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "创建虚拟机成功！", Toast.LENGTH_SHORT).show());
                                 InputStream in = urlConn.getInputStream();
                                 reader = new BufferedReader(new InputStreamReader(in));
                                 StringBuilder response = new StringBuilder();
@@ -717,9 +706,10 @@ public class CreateVMFragment extends Fragment {
                                 Log.d("Create_Vm", "----------");
                                 Log.d("Create_Vm", response.toString());
                             } else {
-                                Toast.makeText(CreateVMFragment.this.getActivity(), "创建虚拟机失败", Toast.LENGTH_SHORT).show();
+                                v.post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "创建虚拟机失败", Toast.LENGTH_SHORT).show());
                             }
                         } catch (Exception e) {
+                            v.post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "创建虚拟机失败", Toast.LENGTH_SHORT).show());
                             e.printStackTrace();
                         } finally {
                             if (reader != null) {
@@ -733,13 +723,9 @@ public class CreateVMFragment extends Fragment {
                                 urlConn.disconnect();
                             }
                         }
-                        // This loop does not return on its own, so the thread keeps running after
-                        // the request completes.
-                        Looper.loop();
                     }
                 }).start();
 
-                final CountDownLatch latch3 = new CountDownLatch(1);
                 try {
                     // The main thread sleeps one second after starting the create thread. The host
                     // list reload below does not wait for the create response.
@@ -751,23 +737,14 @@ public class CreateVMFragment extends Fragment {
                 //fragment跳转函数
                 new Thread(new Runnable() {
                     public void run() {
-                        Looper.prepare();
 
-                        // The list is reloaded with an empty filter. The UI thread waits on latch3
-                        // before navigating, so the next screen sees the reloaded list.
+                        // The list is reloaded with an empty filter, then the main thread navigates,
+                        // so the next screen sees the reloaded list. Navigation happens right after
+                        // the reload, whether or not the create request has finished or succeeded.
                         myViewModel.getVirtualhostlist("");
-                        latch3.countDown();
-                        Looper.loop();
+                        v.post(() -> Navigation.findNavController(v).navigate(R.id.action_createVMFragment_to_virtualhostFragment));
                     }
                 }).start();
-
-                try {
-                    latch3.await();
-                }catch (InterruptedException ignored){}
-
-                // Navigation happens right after the reload, whether or not the create request has
-                // finished or succeeded.
-                Navigation.findNavController(v).navigate(R.id.action_createVMFragment_to_virtualhostFragment);
             }
         });
         return binding.getRoot();

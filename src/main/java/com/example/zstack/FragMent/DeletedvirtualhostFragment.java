@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,9 +31,8 @@ public class DeletedvirtualhostFragment extends Fragment {
         MyViewModel myViewModel = new ViewModelProvider(requireActivity(),new SavedStateViewModelFactory(getActivity().getApplication(),this)).get(MyViewModel.class);
         FragmentDeletedvirtualhostBinding binding= DataBindingUtil.inflate(inflater,R.layout.fragment_deletedvirtualhost,group,false);
         binding.setViewmodel(myViewModel);
-        // Every network call below runs on a new thread, and each of those threads calls
-        // Looper.prepare first. Toast.makeText on a non-main thread needs a Looper on that thread,
-        // so removing prepare would throw as soon as a Toast is built there.
+        // Every network call below runs on a new thread. Its toasts and navigation are posted
+        // back to the main thread through the tapped view.
         binding.setLifecycleOwner(requireActivity());//特别重要，否则页面无法更新
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -45,202 +43,142 @@ public class DeletedvirtualhostFragment extends Fragment {
         binding.imageButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CountDownLatch countDownLatch = new CountDownLatch(1);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         // The list is fetched with an empty string argument, the same value every
                         // call in this fragment passes.
                         myViewModel.getDeletedVirtualhostlist("");
-                        countDownLatch.countDown();
-                        // Looper.loop never returns while the looper runs, so countDown must come
-                        // before it. If the order were swapped, the await on the UI thread would
-                        // block forever. Each such worker thread stays alive in its loop after its
-                        // work is done.
-                        Looper.loop();
+                        // Once the list request has returned, the main thread navigates to this
+                        // same destination. That recreates the fragment, and the recreated
+                        // fragment re-binds to the activity-scoped view model. This is how the
+                        // refreshed data reaches the screen.
+                        v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                     }
                 }).start();
-                try {
-                    // The UI thread blocks here until the list request has returned, so the
-                    // self-navigation below rebuilds the page with the fresh list. An interrupt is
-                    // swallowed, and navigation then goes ahead without waiting.
-                    countDownLatch.await();
-                } catch (InterruptedException e) {
-                }
-                // Navigating to this same destination recreates the fragment, and the recreated
-                // fragment re-binds to the activity-scoped view model. This is how the refreshed
-                // data reaches the screen.
-                Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self);
             }
         });
         binding.undo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Two latches keep a strict order: the resume must finish (latch 2) before the
-                // list refresh starts (latch 1). This way the refreshed list no longer shows the
-                // host that was just resumed.
-                CountDownLatch countDownLatch1 = new CountDownLatch(1);
+                // The latch keeps a strict order: the refresh thread waits for the resume to
+                // finish before it fetches the list. This way the refreshed list no longer shows
+                // the host that was just resumed.
                 CountDownLatch countDownLatch2 = new CountDownLatch(1);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         // Index 0 is the first of the four rows on the current page. undo2 to
                         // undo4 pass 1 to 3, so each button is tied to its row position, not to a
                         // fixed host. Only "202" counts as success, and any other code shows the
                         // failure toast. A null return would throw at equals.
                         String code=myViewModel.ResumeVirtualhost(0);
                         if (code.equals("202"))
-                            Toast.makeText(getActivity(), "恢复虚拟机成功！", Toast.LENGTH_SHORT).show();
+                            v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机成功！", Toast.LENGTH_SHORT).show());
                         else
-                            Toast.makeText(getActivity(), "恢复虚拟机失败！", Toast.LENGTH_SHORT).show();
+                            v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机失败！", Toast.LENGTH_SHORT).show());
                         countDownLatch2.countDown();
-                        Looper.loop();
                     }
                 }).start();
 
-                try {
-                    // The UI thread waits for the resume call and its toast before starting the
-                    // refresh thread.
-                    countDownLatch2.await();
-                } catch (InterruptedException e) {
-                }
-
-                // The refresh is started only after the resume returned, so it reads the server
-                // state after the change.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
+                        try {
+                            countDownLatch2.await();
+                        } catch (InterruptedException e) {
+                        }
                         myViewModel.getDeletedVirtualhostlist("");
-                        countDownLatch1.countDown();
-                        Looper.loop();
+                        v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                     }
                 }).start();
-                try {
-                    countDownLatch1.await();
-                } catch (InterruptedException e) {
-                }
-                Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self);
             }
         });
         binding.undo2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CountDownLatch countDownLatch1 = new CountDownLatch(1);
                 CountDownLatch countDownLatch2 = new CountDownLatch(1);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         String code=myViewModel.ResumeVirtualhost(1);
                         if (code.equals("202"))
-                            Toast.makeText(getActivity(), "恢复虚拟机成功！", Toast.LENGTH_SHORT).show();
+                            v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机成功！", Toast.LENGTH_SHORT).show());
                         else
-                            Toast.makeText(getActivity(), "恢复虚拟机失败！", Toast.LENGTH_SHORT).show();
+                            v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机失败！", Toast.LENGTH_SHORT).show());
                         countDownLatch2.countDown();
-                        Looper.loop();
                     }
                 }).start();
 
-                try {
-                    countDownLatch2.await();
-                } catch (InterruptedException e) {
-                }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
+                        try {
+                            countDownLatch2.await();
+                        } catch (InterruptedException e) {
+                        }
                         myViewModel.getDeletedVirtualhostlist("");
-                        countDownLatch1.countDown();
-                        Looper.loop();
+                        v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                     }
                 }).start();
-                try {
-                    countDownLatch1.await();
-                } catch (InterruptedException e) {
-                }
-                Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self);
             }
         });
         binding.undo3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CountDownLatch countDownLatch1 = new CountDownLatch(1);
                 CountDownLatch countDownLatch2 = new CountDownLatch(1);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         String code=myViewModel.ResumeVirtualhost(2);
                         if (code.equals("202"))
-                            Toast.makeText(getActivity(), "恢复虚拟机成功！", Toast.LENGTH_SHORT).show();
+                            v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机成功！", Toast.LENGTH_SHORT).show());
                         else
-                            Toast.makeText(getActivity(), "恢复虚拟机失败！", Toast.LENGTH_SHORT).show();
+                            v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机失败！", Toast.LENGTH_SHORT).show());
                         countDownLatch2.countDown();
-                        Looper.loop();
                     }
                 }).start();
 
-                try {
-                    countDownLatch2.await();
-                } catch (InterruptedException e) {
-                }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
+                        try {
+                            countDownLatch2.await();
+                        } catch (InterruptedException e) {
+                        }
                         myViewModel.getDeletedVirtualhostlist("");
-                        countDownLatch1.countDown();
-                        Looper.loop();
+                        v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                     }
                 }).start();
-                try {
-                    countDownLatch1.await();
-                } catch (InterruptedException e) {
-                }
-
-                Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self);
             }
         });
         binding.undo4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CountDownLatch countDownLatch1 = new CountDownLatch(1);
                 CountDownLatch countDownLatch2 = new CountDownLatch(1);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         String code=myViewModel.ResumeVirtualhost(3);
                         if (code.equals("202"))
-                            Toast.makeText(getActivity(), "恢复虚拟机成功！", Toast.LENGTH_SHORT).show();
+                            v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机成功！", Toast.LENGTH_SHORT).show());
                         else
-                            Toast.makeText(getActivity(), "恢复虚拟机失败！", Toast.LENGTH_SHORT).show();
+                            v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机失败！", Toast.LENGTH_SHORT).show());
                         countDownLatch2.countDown();
-                        Looper.loop();
                     }
                 }).start();
 
-                try {
-                    countDownLatch2.await();
-                } catch (InterruptedException e) {
-                }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
+                        try {
+                            countDownLatch2.await();
+                        } catch (InterruptedException e) {
+                        }
                         myViewModel.getDeletedVirtualhostlist("");
-                        countDownLatch1.countDown();
-                        Looper.loop();
+                        v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                     }
                 }).start();
-                try {
-                    countDownLatch1.await();
-                } catch (InterruptedException e) {
-                }
-                Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self);
             }
         });
         binding.host1delete.setOnClickListener(new View.OnClickListener() {
@@ -265,57 +203,42 @@ public class DeletedvirtualhostFragment extends Fragment {
                         // Deletion runs only if the typed text equals that value exactly. The
                         // comparison is case-sensitive, and nothing is trimmed.
                         if (editText.getText().toString().equals(loginFragment.backto(passworda))){
-                            CountDownLatch countDownLatch1 = new CountDownLatch(1);
                             CountDownLatch countDownLatch2 = new CountDownLatch(1);
 
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();
                                     // Same success rule as resume: only code "202" shows the
                                     // success toast.
                                     String code=myViewModel.FinalDeleteVirtualhost(0);
                                     if (code.equals("202"))
-                                        Toast.makeText(getActivity(), "彻底删除虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                        v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机成功！", Toast.LENGTH_SHORT).show());
                                     else
-                                        Toast.makeText(getActivity(), "彻底删除虚拟机失败！", Toast.LENGTH_SHORT).show();
+                                        v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机失败！", Toast.LENGTH_SHORT).show());
                                     countDownLatch2.countDown();
-                                    Looper.loop();
                                 }
 
                             }).start();
                             try {
-                                // The UI thread pauses 500 ms before it also waits on the latch.
-                                // Either way, it does not continue until the delete thread has
-                                // counted down.
+                                // The UI thread pauses 500 ms. The refresh thread below waits on
+                                // the latch until the delete thread has counted down.
                                 Thread.sleep(500);
                             }
                             catch (Exception e)
                             {
                                 e.printStackTrace();
                             }
-                            try {
-                                countDownLatch2.await();
-                            } catch (InterruptedException e) {
-                            }
-
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();
+                                    try {
+                                        countDownLatch2.await();
+                                    } catch (InterruptedException e) {
+                                    }
                                     myViewModel.getDeletedVirtualhostlist("");
-                                    countDownLatch1.countDown();
-                                    Looper.loop();
+                                    v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                                 }
                             }).start();
-                            try {
-                                countDownLatch1.await();
-                            } catch (InterruptedException e) {
-                            }
-                            // getView is used here, not the clicked view, because this runs inside
-                            // the dialog listener and the dialog button is not inside the
-                            // navigation host.
-                            Navigation.findNavController(getView()).navigate(R.id.action_deletedvirtualhostFragment_self);
                         }
                         else
                             Toast.makeText(getActivity(), "密码不正确", Toast.LENGTH_SHORT).show();
@@ -347,20 +270,17 @@ public class DeletedvirtualhostFragment extends Fragment {
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
                         String passworda = prefs.getString("password","");
                         if (editText.getText().toString().equals(loginFragment.backto(passworda))){
-                            CountDownLatch countDownLatch1 = new CountDownLatch(1);
                             CountDownLatch countDownLatch2 = new CountDownLatch(1);
 
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();
                                     String code=myViewModel.FinalDeleteVirtualhost(1);
                                     if (code.equals("202"))
-                                        Toast.makeText(getActivity(), "彻底删除虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                        v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机成功！", Toast.LENGTH_SHORT).show());
                                     else
-                                        Toast.makeText(getActivity(), "彻底删除虚拟机失败！", Toast.LENGTH_SHORT).show();
+                                        v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机失败！", Toast.LENGTH_SHORT).show());
                                     countDownLatch2.countDown();
-                                    Looper.loop();
                                 }
                             }).start();
                             try {
@@ -370,25 +290,17 @@ public class DeletedvirtualhostFragment extends Fragment {
                             {
                                 e.printStackTrace();
                             }
-                            try {
-                                countDownLatch2.await();
-                            } catch (InterruptedException e) {
-                            }
-
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();
+                                    try {
+                                        countDownLatch2.await();
+                                    } catch (InterruptedException e) {
+                                    }
                                     myViewModel.getDeletedVirtualhostlist("");
-                                    countDownLatch1.countDown();
-                                    Looper.loop();
+                                    v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                                 }
                             }).start();
-                            try {
-                                countDownLatch1.await();
-                            } catch (InterruptedException e) {
-                            }
-                            Navigation.findNavController(getView()).navigate(R.id.action_deletedvirtualhostFragment_self);
                         }
                         else
                             Toast.makeText(getActivity(), "密码不正确", Toast.LENGTH_SHORT).show();
@@ -418,20 +330,17 @@ public class DeletedvirtualhostFragment extends Fragment {
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
                         String passworda = prefs.getString("password","");
                         if (editText.getText().toString().equals(loginFragment.backto(passworda))){
-                            CountDownLatch countDownLatch1 = new CountDownLatch(1);
                             CountDownLatch countDownLatch2 = new CountDownLatch(1);
 
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();
                                     String code=myViewModel.FinalDeleteVirtualhost(2);
                                     if (code.equals("202"))
-                                        Toast.makeText(getActivity(), "彻底删除虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                        v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机成功！", Toast.LENGTH_SHORT).show());
                                     else
-                                        Toast.makeText(getActivity(), "彻底删除虚拟机失败！", Toast.LENGTH_SHORT).show();
+                                        v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机失败！", Toast.LENGTH_SHORT).show());
                                     countDownLatch2.countDown();
-                                    Looper.loop();
                                 }
                             }).start();
                             try {
@@ -441,25 +350,17 @@ public class DeletedvirtualhostFragment extends Fragment {
                             {
                                 e.printStackTrace();
                             }
-                            try {
-                                countDownLatch2.await();
-                            } catch (InterruptedException e) {
-                            }
-
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();
+                                    try {
+                                        countDownLatch2.await();
+                                    } catch (InterruptedException e) {
+                                    }
                                     myViewModel.getDeletedVirtualhostlist("");
-                                    countDownLatch1.countDown();
-                                    Looper.loop();
+                                    v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                                 }
                             }).start();
-                            try {
-                                countDownLatch1.await();
-                            } catch (InterruptedException e) {
-                            }
-                            Navigation.findNavController(getView()).navigate(R.id.action_deletedvirtualhostFragment_self);
                         }
                         else
                             Toast.makeText(getActivity(), "密码不正确", Toast.LENGTH_SHORT).show();
@@ -489,20 +390,17 @@ public class DeletedvirtualhostFragment extends Fragment {
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
                         String passworda = prefs.getString("password","");
                         if (editText.getText().toString().equals(loginFragment.backto(passworda))){
-                            CountDownLatch countDownLatch1 = new CountDownLatch(1);
                             CountDownLatch countDownLatch2 = new CountDownLatch(1);
 
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();
                                     String code=myViewModel.FinalDeleteVirtualhost(3);
                                     if (code.equals("202"))
-                                        Toast.makeText(getActivity(), "彻底删除虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                        v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机成功！", Toast.LENGTH_SHORT).show());
                                     else
-                                        Toast.makeText(getActivity(), "彻底删除虚拟机失败！", Toast.LENGTH_SHORT).show();
+                                        v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机失败！", Toast.LENGTH_SHORT).show());
                                     countDownLatch2.countDown();
-                                    Looper.loop();
                                 }
                             }).start();
                             try {
@@ -512,25 +410,17 @@ public class DeletedvirtualhostFragment extends Fragment {
                             {
                                 e.printStackTrace();
                             }
-                            try {
-                                countDownLatch2.await();
-                            } catch (InterruptedException e) {
-                            }
-
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();
+                                    try {
+                                        countDownLatch2.await();
+                                    } catch (InterruptedException e) {
+                                    }
                                     myViewModel.getDeletedVirtualhostlist("");
-                                    countDownLatch1.countDown();
-                                    Looper.loop();
+                                    v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                                 }
                             }).start();
-                            try {
-                                countDownLatch1.await();
-                            } catch (InterruptedException e) {
-                            }
-                            Navigation.findNavController(getView()).navigate(R.id.action_deletedvirtualhostFragment_self);
                         }
                         else
                             Toast.makeText(getActivity(), "密码不正确", Toast.LENGTH_SHORT).show();
@@ -548,12 +438,11 @@ public class DeletedvirtualhostFragment extends Fragment {
         binding.previouspage3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Paging runs entirely on the worker thread with no latch. The view model page
-                // counter is changed there, and navigation is also called from there.
+                // Paging runs on the worker thread with no latch. The view model page counter is
+                // changed there, and navigation is posted from there to the main thread.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         // The page number is decremented first and then checked. Reaching 0 means
                         // the page was already 1, so pageAdd restores it and nothing is fetched.
                         // For example, on page 1 the counter goes 1 → 0 → 1. Pages therefore start
@@ -561,17 +450,12 @@ public class DeletedvirtualhostFragment extends Fragment {
                         myViewModel.pageMinus();
                         if (myViewModel.getCurrentPage()==0){
                             myViewModel.pageAdd();
-                            Toast.makeText(getActivity(), "已经在第一页了！", Toast.LENGTH_SHORT).show();
-                            Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self);
-                            // The loop keeps the thread's Looper alive so the toast queued on it
-                            // can be handled. Each branch ends in its own loop call because
-                            // nothing after loop would run.
-                            Looper.loop();
+                            v.post(() -> Toast.makeText(getActivity(), "已经在第一页了！", Toast.LENGTH_SHORT).show());
+                            v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                         }
                         else {
                             myViewModel.getDeletedVirtualhostlist("");
-                            Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self);
-                            Looper.loop();
+                            v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                         }
                     }
                 }).start();
@@ -593,23 +477,20 @@ public class DeletedvirtualhostFragment extends Fragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         // The page number is incremented and then checked. Landing on maxPage + 1
                         // means the page was already the last, so pageMinus undoes it. For
                         // example, with maxPage 3 the counter goes 3 → 4 → 3 and no fetch is made.
                         myViewModel.pageAdd();
                         if (myViewModel.getCurrentPage()==myViewModel.getMaxPage()+1){
                             myViewModel.pageMinus();
-                            Toast.makeText(getActivity(), "已经在最后一页了！", Toast.LENGTH_SHORT).show();
-                            Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self);
-                            Looper.loop();
+                            v.post(() -> Toast.makeText(getActivity(), "已经在最后一页了！", Toast.LENGTH_SHORT).show());
+                            v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                         }
                         else {
                             // A valid page change fetches that page's list before navigating, so
                             // the recreated fragment shows the new page.
                             myViewModel.getDeletedVirtualhostlist("");
-                            Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self);
-                            Looper.loop();
+                            v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                         }
                     }
                 }).start();

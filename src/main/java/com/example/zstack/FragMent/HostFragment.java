@@ -2,7 +2,6 @@ package com.example.zstack.FragMent;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,17 +39,15 @@ public class HostFragment extends Fragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         myViewModel.hostpageMinus();
                         if (myViewModel.getHostcurrentPage()==0){
                             myViewModel.hostpageAdd();
-                            Toast.makeText(getActivity(), "已经在第一页了！", Toast.LENGTH_SHORT).show();
+                            v.post(() -> Toast.makeText(getActivity(), "已经在第一页了！", Toast.LENGTH_SHORT).show());
                         }
                         else {
                             myViewModel.getHostlist();
                         }
-                        Navigation.findNavController(v).navigate(R.id.action_hostFragment_self);
-                        Looper.loop();
+                        v.post(() -> Navigation.findNavController(v).navigate(R.id.action_hostFragment_self));
                     }
                 }).start();
             }
@@ -61,17 +58,15 @@ public class HostFragment extends Fragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         myViewModel.hostpageAdd();
                         if (myViewModel.getHostcurrentPage()==myViewModel.gethostMaxPage()+1){
                             myViewModel.hostpageMinus();
-                            Toast.makeText(getActivity(), "已经在最后一页了！", Toast.LENGTH_SHORT).show();
+                            v.post(() -> Toast.makeText(getActivity(), "已经在最后一页了！", Toast.LENGTH_SHORT).show());
                         }
                         else {
                             myViewModel.getHostlist();
                         }
-                        Navigation.findNavController(v).navigate(R.id.action_hostFragment_self);
-                        Looper.loop();
+                        v.post(() -> Navigation.findNavController(v).navigate(R.id.action_hostFragment_self));
                     }
                 }).start();
             }

@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -55,6 +54,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +75,7 @@ public class indexFragment extends Fragment {
     private List<String> primaryStorageList;
     private List<String> data_list;
     private ArrayAdapter<String> arr_adapter;
-    private List<Host> hostList;
+    private List<Host> hostList = new ArrayList<Host>();
     private AlertDialog dialog;
     private ProgressBar mProgressBar;
     private String Downloadurl;
@@ -87,7 +87,6 @@ public class indexFragment extends Fragment {
         CountDownLatch latch = new CountDownLatch(1);
         CountDownLatch latchwebuuid = new CountDownLatch(1);
         CountDownLatch latch_operation = new CountDownLatch(1);
-        CountDownLatch latchdelete = new CountDownLatch(1);
         CountDownLatch latchOfGetHost = new CountDownLatch(1);
         MyViewModel myViewModel = new ViewModelProvider(requireActivity(),
                 new SavedStateViewModelFactory(getActivity().getApplication(), this)).get(MyViewModel.class);
@@ -109,16 +108,15 @@ public class indexFragment extends Fragment {
         Log.d("newuuidindex",spf_in.getString("uuid", ""));
         Log.d("newuuidmv",
                 spf_in.getString("account", ""));
-        //获取网页端登录会话uuid（prepare()用于在该线程中创建Looper）
+        //获取网页端登录会话uuid
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
                 try {
                     StringBuilder url = new StringBuilder();
                     url.append(myViewModel.getInputurl());
                     int i = url.lastIndexOf(":");
-                    url = new StringBuilder(url.substring(0, i)).append(":5000").append("/apiCall/loginAccount?accountName=").append(accout).append("&password=").append(password);
+                    url = new StringBuilder(url.substring(0, i)).append(":5000").append("/apiCall/loginAccount?accountName=").append(URLEncoder.encode(accout, "UTF-8")).append("&password=").append(password);
                     URL realUrl = new URL(url.toString());
                     //打开和url之间的连接
                     HttpURLConnection http = (HttpURLConnection) realUrl.openConnection();
@@ -144,12 +142,11 @@ public class indexFragment extends Fragment {
                     Log.d("webuuid", inventory.toString());
                     myViewModel.getLoginuser().setWebuuid(inventory.getString("uuid"));
                     Log.d("webuuid", myViewModel.getLoginuser().getWebuuid());
-                    latchwebuuid.countDown();
 
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
                 }
-                Looper.loop();
+                latchwebuuid.countDown();
             }
         }).start();
         myViewModel.getPagesMap().put("currentPage", 1);//页数初始值
@@ -162,7 +159,6 @@ public class indexFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
                 try {
                     StringBuilder url = new StringBuilder();
                     url.append(myViewModel.getInputurl());
@@ -220,11 +216,10 @@ public class indexFragment extends Fragment {
                         }
 
                     }
-                    latch.countDown();
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
                 }
-                Looper.loop();
+                latch.countDown();
             }
         }).start();
 
@@ -303,12 +298,14 @@ public class indexFragment extends Fragment {
                     while ((line = reader.readLine()) != null) {
                         response.append(line);
                     }
+                    inputStream.close();
+                    http.disconnect();
                     JSONObject operations = new JSONObject(response.toString());
 
 
                     JSONArray operation = operations.getJSONArray("pageDatas");
                     if (http.getResponseCode() != 200) {
-                        Toast.makeText(getActivity(), "获取最近消息失败", Toast.LENGTH_SHORT).show();
+                        binding.getRoot().post(() -> Toast.makeText(getActivity(), "获取最近消息失败", Toast.LENGTH_SHORT).show());
                     }
                     myViewModel.getarrayOfOperations().clear();
                     for (int i1 = 0; i1 < operation.length(); i1++) {
@@ -323,10 +320,10 @@ public class indexFragment extends Fragment {
                         operation1.setUpdateTime(dateTime);
                         myViewModel.getarrayOfOperations().add(operation1);
                     }
-                    latch_operation.countDown();
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
                 }
+                latch_operation.countDown();
             }
         }).start();//不加不会自动执行
 
@@ -361,7 +358,7 @@ public class indexFragment extends Fragment {
                     JSONObject alams = new JSONObject(response.toString());
                     JSONArray alarm = alams.getJSONArray("histories");
                     if (http.getResponseCode() != 200) {
-                        Toast.makeText(getActivity(), "获取最近消息失败", Toast.LENGTH_SHORT).show();
+                        binding.getRoot().post(() -> Toast.makeText(getActivity(), "获取最近消息失败", Toast.LENGTH_SHORT).show());
                     }
                     myViewModel.getarrayOfAlarmMessages().clear();
                     for (int i = 0; i < alarm.length(); i++) {
@@ -394,6 +391,10 @@ public class indexFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                if (myViewModel.getChosenZone() == null) {
+                    latchOfGetHost.countDown();
+                    return;
+                }
                 String url = myViewModel.getInputurl() + "/zstack/v1/hosts?q=zoneUuid=" + myViewModel.getChosenZone().getUuid();
                 try {
                     URL Url = new URL(url);
@@ -433,10 +434,10 @@ public class indexFragment extends Fragment {
                             hostList.add(host1);
                         }
                     }
-                    latchOfGetHost.countDown();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
+                latchOfGetHost.countDown();
             }
         }).start();
 
@@ -450,6 +451,9 @@ public class indexFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                if (myViewModel.getChosenZone() == null) {
+                    return;
+                }
                 String url = myViewModel.getInputurl() + "/zstack/v1/primary-storage?q=zoneUuid=" + myViewModel.getChosenZone().getUuid();
                 try {
                     URL Url = new URL(url);
@@ -668,10 +672,8 @@ public class indexFragment extends Fragment {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Looper.prepare();
                             myViewModel.getVirtualhostlist("");
-                            Navigation.findNavController(v).navigate(R.id.action_indexFragment_to_virtualhostFragment);
-                            Looper.loop();
+                            v.post(() -> Navigation.findNavController(v).navigate(R.id.action_indexFragment_to_virtualhostFragment));
                         }
                     }).start();
                 }
@@ -684,10 +686,8 @@ public class indexFragment extends Fragment {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Looper.prepare();
                             myViewModel.getHostlist();
-                            Navigation.findNavController(v).navigate(R.id.action_indexFragment_to_hostFragment);
-                            Looper.loop();
+                            v.post(() -> Navigation.findNavController(v).navigate(R.id.action_indexFragment_to_hostFragment));
                         }
                     }).start();
                 }
@@ -723,18 +723,10 @@ public class indexFragment extends Fragment {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Looper.prepare();
                             myViewModel.getDeletedVirtualhostlist("");
-                            latchdelete.countDown();
-                            Looper.loop();
+                            v.post(() -> Navigation.findNavController(v).navigate(R.id.action_indexFragment_to_deletedvirtualhostFragment));
                         }
                     }).start();
-                    try {
-                        latchdelete.await();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    Navigation.findNavController(v).navigate(R.id.action_indexFragment_to_deletedvirtualhostFragment);
                 }
             });
 
@@ -756,7 +748,6 @@ public class indexFragment extends Fragment {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Looper.prepare();
                             InputStream inputStream = null;
                             BufferedReader reader = null;
                             StringBuilder response = new StringBuilder();         //读取网络响应信息
@@ -797,9 +788,8 @@ public class indexFragment extends Fragment {
                                     myViewModel.getUpdate().setMsg(object.getString("message"));
                                 }
                                 else {
-                                    Toast.makeText(getActivity(), "获取更新json获取失败", Toast.LENGTH_SHORT).show();
+                                    v.post(() -> Toast.makeText(getActivity(), "获取更新json获取失败", Toast.LENGTH_SHORT).show());
                                 }
-                                latch1.countDown();
                             } catch (MalformedURLException e) {
                                 e.printStackTrace();
                             } catch (ProtocolException e) {
@@ -809,12 +799,15 @@ public class indexFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            Looper.loop();
+                            latch1.countDown();
                         }
                     }).start();
                     try {
                         latch1.await();
                     } catch (InterruptedException e) {
+                    }
+                    if (myViewModel.getUpdate().getUrl() == null) {
+                        return;
                     }
                     //输出一下信息检验的
                     Log.d("codeversion", myViewModel.getUpdate().getUrl() + " " + myViewModel.getUpdate().getVersionCode() + " " + myViewModel.getUpdate().getVersionName());
@@ -856,7 +849,6 @@ public class indexFragment extends Fragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         InputStream inputStream = null;
                         BufferedReader reader = null;
                         StringBuilder response = new StringBuilder();         //读取网络响应信息
@@ -897,9 +889,8 @@ public class indexFragment extends Fragment {
                                 myViewModel.getUpdate().setMsg(object.getString("message"));
                             }
                             else {
-                                Toast.makeText(getActivity(), "获取更新json获取失败", Toast.LENGTH_SHORT).show();
+                                v.post(() -> Toast.makeText(getActivity(), "获取更新json获取失败", Toast.LENGTH_SHORT).show());
                             }
-                            latch1.countDown();
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
                         } catch (ProtocolException e) {
@@ -909,12 +900,15 @@ public class indexFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        Looper.loop();
+                        latch1.countDown();
                     }
                 }).start();
                 try {
                     latch1.await();
                 } catch (InterruptedException e) {
+                }
+                if (myViewModel.getUpdate().getUrl() == null) {
+                    return;
                 }
                 //输出一下信息检验的
                 Log.d("codeversion", myViewModel.getUpdate().getUrl() + " " + myViewModel.getUpdate().getVersionCode() + " " + myViewModel.getUpdate().getVersionName());
@@ -1004,7 +998,6 @@ public class indexFragment extends Fragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         try {
                             //注销接口
                             URL url = new URL(  myViewModel.getInputurl()+"/zstack/v1/accounts/sessions/" +myViewModel.getLoginuser().getUuid());
@@ -1019,8 +1012,8 @@ public class indexFragment extends Fragment {
                             //连接并请求
                             if (http.getResponseCode() == 200) {
                                 myViewModel.initZones();
-                                Navigation.findNavController(v).navigate(R.id.action_indexFragment_to_loginFragment);
-                                Toast.makeText(getActivity(),"已退出登录", Toast.LENGTH_LONG).show();
+                                v.post(() -> Navigation.findNavController(v).navigate(R.id.action_indexFragment_to_loginFragment));
+                                v.post(() -> Toast.makeText(v.getContext(),"已退出登录", Toast.LENGTH_LONG).show());
                                 myViewModel.getLoginuser().logoutuser();
                             }
 
@@ -1029,7 +1022,6 @@ public class indexFragment extends Fragment {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        Looper.loop();
                     }
                 }).start();
 
@@ -1044,7 +1036,6 @@ public class indexFragment extends Fragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         try {
                             //注销接口
                             URL url = new URL(  myViewModel.getInputurl()+"/zstack/v1/accounts/sessions/" +myViewModel.getLoginuser().getUuid());
@@ -1059,8 +1050,8 @@ public class indexFragment extends Fragment {
                             //连接并请求
                             if (http.getResponseCode() == 200) {
                                 myViewModel.initZones();
-                                Navigation.findNavController(v).navigate(R.id.action_indexFragment_to_loginFragment);
-                                Toast.makeText(getActivity(),"已退出登录", Toast.LENGTH_LONG).show();
+                                v.post(() -> Navigation.findNavController(v).navigate(R.id.action_indexFragment_to_loginFragment));
+                                v.post(() -> Toast.makeText(v.getContext(),"已退出登录", Toast.LENGTH_LONG).show());
                                 myViewModel.getLoginuser().logoutuser();
                             }
                         } catch (MalformedURLException e) {
@@ -1068,7 +1059,6 @@ public class indexFragment extends Fragment {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        Looper.loop();
                     }
                 }).start();
 
@@ -1312,7 +1302,7 @@ public class indexFragment extends Fragment {
 
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //FileProvider方式安装
-            i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             //将File转换成content://样式的Uri
             Uri fileUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName()+ ".fileprovider", apkfile);
             //设置intent的data和Type属性。

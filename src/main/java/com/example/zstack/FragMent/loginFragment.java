@@ -3,7 +3,6 @@ package com.example.zstack.FragMent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -109,7 +108,6 @@ public class loginFragment extends Fragment {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                Looper.prepare();   //解决问题，创建线程中的Handler
                                 HttpURLConnection connection = null;
                                 BufferedReader reader = null;
                                 myViewModel.setInputurl(fragmentLoginBinding.inputUrl.getText().toString());
@@ -131,9 +129,9 @@ public class loginFragment extends Fragment {
                                     data.put("accountName",accountName);
                                     JSONObject info = new JSONObject();
                                     info.put("logInByAccount",data);
-                                    os.writeBytes(info.toString());
+                                    os.write(info.toString().getBytes("UTF-8"));
                                     if(connection.getResponseCode() == HttpURLConnection.HTTP_OK){
-                                        Toast.makeText(getActivity(),"登陆成功！",Toast.LENGTH_SHORT).show();
+                                        v.post(() -> Toast.makeText(getActivity(),"登陆成功！",Toast.LENGTH_SHORT).show());
                                         InputStream in = connection.getInputStream();
                                         reader = new BufferedReader(new InputStreamReader(in));
                                         StringBuilder response = new StringBuilder();
@@ -176,12 +174,12 @@ public class loginFragment extends Fragment {
                                         getContext().startService(uuidService); //启动后台获取uuid服务
 
                                         //跳转首页
-                                        Navigation.findNavController(v).navigate(R.id.action_loginFragment_to_indexFragment);
+                                        v.post(() -> Navigation.findNavController(v).navigate(R.id.action_loginFragment_to_indexFragment));
                                     }else {
-                                        Toast.makeText(getActivity(),"登陆失败，请确认网络状况和账户密码",Toast.LENGTH_SHORT).show();
+                                        v.post(() -> Toast.makeText(getActivity(),"登陆失败，请确认网络状况和账户密码",Toast.LENGTH_SHORT).show());
                                     }
                                 }catch (Exception e){
-                                    Toast.makeText(getActivity(),"网络连接超时，请检查网络或者网址",Toast.LENGTH_SHORT).show();
+                                    v.post(() -> Toast.makeText(getActivity(),"网络连接超时，请检查网络或者网址",Toast.LENGTH_SHORT).show());
                                     e.printStackTrace();
                                 }finally {
                                     if (reader != null){
@@ -197,8 +195,7 @@ public class loginFragment extends Fragment {
                                 }
 
                                 //进度条显示消失
-                                fragmentLoginBinding.progressBar.setVisibility(View.INVISIBLE);
-                                Looper.loop();
+                                v.post(() -> fragmentLoginBinding.progressBar.setVisibility(View.INVISIBLE));
                             }
                         }).start();
                     }

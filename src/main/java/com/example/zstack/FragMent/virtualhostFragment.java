@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -119,7 +118,6 @@ public class virtualhostFragment extends Fragment {
         binding.imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final CountDownLatch latch = new CountDownLatch(1);
                 myViewModel.getPagesMap().put("maxPage",1);
                 myViewModel.getPagesMap().put("currentPage", 1);
                 myViewModel.setSuffix3(binding.editText2.getText() + "%25'");
@@ -129,35 +127,21 @@ public class virtualhostFragment extends Fragment {
                     @Override
                     public void run() {
                         myViewModel.getVirtualhostlist(myViewModel.getName());
-                        latch.countDown();
+                        view.post(() -> Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self));
                     }
                 }).start();
-
-                try {
-                    latch.await();
-                } catch (InterruptedException e) {
-                }
-                Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self);
             }
         });
         binding.imageButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final CountDownLatch latch = new CountDownLatch(1);
-
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         myViewModel.getVirtualhostlist(myViewModel.getName());
-                        latch.countDown();
+                        view.post(() -> Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self));
                     }
                 }).start();
-
-                try {
-                    latch.await();
-                } catch (InterruptedException e) {
-                }
-                Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self);
             }
         });
         binding.btnBack.setOnClickListener(new View.OnClickListener() {
@@ -182,64 +166,40 @@ public class virtualhostFragment extends Fragment {
         binding.previouspage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final CountDownLatch latch = new CountDownLatch(1);
-
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         myViewModel.pageMinus();
                         if (myViewModel.getCurrentPage()==0){
                             myViewModel.pageAdd();
-                            Toast.makeText(getActivity(), "已经在第一页了！", Toast.LENGTH_SHORT).show();
-                            Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self);
-                            latch.countDown();
-                            Looper.loop();
+                            view.post(() -> Toast.makeText(getActivity(), "已经在第一页了！", Toast.LENGTH_SHORT).show());
+                            view.post(() -> Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self));
                         }
                         else {
                             myViewModel.getVirtualhostlist(myViewModel.getName());
-                            latch.countDown();
-                            Looper.loop();
+                            view.post(() -> Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self));
                         }
                     }
                 }).start();
-
-                try {
-                    latch.await();
-                } catch (InterruptedException e) {
-                }
-                Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self);
             }
         });
         binding.nextpage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final CountDownLatch latch = new CountDownLatch(1);
-
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         myViewModel.pageAdd();
                         if (myViewModel.getCurrentPage()==myViewModel.getMaxPage()+1){
                             myViewModel.pageMinus();
-                            Toast.makeText(getActivity(), "已经在最后一页了！", Toast.LENGTH_SHORT).show();
-                            Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self);
-                            latch.countDown();
-                            Looper.loop();
+                            view.post(() -> Toast.makeText(getActivity(), "已经在最后一页了！", Toast.LENGTH_SHORT).show());
+                            view.post(() -> Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self));
                         }else {
                             myViewModel.getVirtualhostlist(myViewModel.getName());
-                            latch.countDown();
-                            Looper.loop();
+                            view.post(() -> Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self));
                         }
                     }
                 }).start();
-
-                try {
-                    latch.await();
-                } catch (InterruptedException e) {
-                }
-                Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self);
             }
         });
         if (myViewModel.getVirtualHost(0).getState().equals("Running")){
@@ -273,17 +233,15 @@ public class virtualhostFragment extends Fragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         if (myViewModel.getVirtualhostConsole(0).equals("200")){
-                            Toast.makeText(getActivity(), "连接控制台成功！", Toast.LENGTH_SHORT).show();
+                            view.post(() -> Toast.makeText(getActivity(), "连接控制台成功！", Toast.LENGTH_SHORT).show());
                         }
                         else{
-                            Toast.makeText(getActivity(), "连接控制台失败！", Toast.LENGTH_SHORT).show();
+                            view.post(() -> Toast.makeText(getActivity(), "连接控制台失败！", Toast.LENGTH_SHORT).show());
 
                         }
                         myViewModel.getVirtualhostConsolePassword(0);
                         latch1.countDown();
-                        Looper.loop();
                     }
                 }).start();
                 try {
@@ -342,43 +300,29 @@ public class virtualhostFragment extends Fragment {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Looper.prepare();
                             if (myViewModel.openVirtualhost(0).equals("202")) {
-                                Toast.makeText(getActivity(), "启动虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "启动虚拟机成功！", Toast.LENGTH_SHORT).show());
                             } else {
-                                Toast.makeText(getActivity(), "启动虚拟机失败！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "启动虚拟机失败！", Toast.LENGTH_SHORT).show());
                             }
-                            Looper.loop();
+                            compoundButton.post(() -> Navigation.findNavController(compoundButton).navigate(R.id.action_virtualhostFragment_self));
                         }
                     }).start();
-                    try {
-                        Thread.sleep(200);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    Navigation.findNavController(getView()).navigate(R.id.action_virtualhostFragment_self);
                 }
                 else {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Looper.prepare();
                             if (myViewModel.closeVirtualhost(0).equals("202")){
-                                Toast.makeText(getActivity(), "关闭虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "关闭虚拟机成功！", Toast.LENGTH_SHORT).show());
                             }
                             else {
-                                Toast.makeText(getActivity(), "关闭虚拟机失败！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "关闭虚拟机失败！", Toast.LENGTH_SHORT).show());
                             }
-                            Looper.loop();
 
+                            compoundButton.post(() -> Navigation.findNavController(compoundButton).navigate(R.id.action_virtualhostFragment_self));
                         }
                     }).start();
-                    try {
-                        Thread.sleep(200);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    Navigation.findNavController(getView()).navigate(R.id.action_virtualhostFragment_self);
 
                 }
             }
@@ -400,12 +344,10 @@ public class virtualhostFragment extends Fragment {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();//必须在写上这句
                                     if (myViewModel.deleteVirtualhost(0).equals("202")){
-                                        Toast.makeText(getActivity(), "删除虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                        view.post(() -> Toast.makeText(getActivity(), "删除虚拟机成功！", Toast.LENGTH_SHORT).show());
                                     }
-                                    else {Toast.makeText(getActivity(), "删除虚拟机失败！", Toast.LENGTH_SHORT).show();}
-                                    Looper.loop();//必须写上这句
+                                    else {view.post(() -> Toast.makeText(getActivity(), "删除虚拟机失败！", Toast.LENGTH_SHORT).show());}
                                 }
                             }).start();
                             try {
@@ -413,22 +355,14 @@ public class virtualhostFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            final CountDownLatch latch = new CountDownLatch(1);
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();//必须在写上这句
                                     myViewModel.getVirtualhostlist(myViewModel.getName());
-                                    latch.countDown();
-                                    Looper.loop();//必须写上这句
+                                    view.post(() -> Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self));
                                 }
                             }).start();
 
-                            try {
-                                latch.await();
-                            } catch (InterruptedException e) {
-                            }
-                            Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self);
                         }else {
                             Toast.makeText(getActivity(), "密码不正确", Toast.LENGTH_SHORT).show();
 
@@ -452,17 +386,15 @@ public class virtualhostFragment extends Fragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         if (myViewModel.getVirtualhostConsole(1).equals("200")){
-                            Toast.makeText(getActivity(), "连接控制台成功！", Toast.LENGTH_SHORT).show();
+                            view.post(() -> Toast.makeText(getActivity(), "连接控制台成功！", Toast.LENGTH_SHORT).show());
                         }
                         else{
-                            Toast.makeText(getActivity(), "连接控制台失败！", Toast.LENGTH_SHORT).show();
+                            view.post(() -> Toast.makeText(getActivity(), "连接控制台失败！", Toast.LENGTH_SHORT).show());
 
                         }
                         myViewModel.getVirtualhostConsolePassword(1);
                         latch1.countDown();
-                        Looper.loop();
                     }
                 }).start();
                 try {
@@ -519,43 +451,29 @@ public class virtualhostFragment extends Fragment {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Looper.prepare();
                             if (myViewModel.openVirtualhost(1).equals("202")) {
-                                Toast.makeText(getActivity(), "启动虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "启动虚拟机成功！", Toast.LENGTH_SHORT).show());
                             } else {
-                                Toast.makeText(getActivity(), "启动虚拟机失败！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "启动虚拟机失败！", Toast.LENGTH_SHORT).show());
                             }
-                            Looper.loop();
+                            compoundButton.post(() -> Navigation.findNavController(compoundButton).navigate(R.id.action_virtualhostFragment_self));
                         }
                     }).start();
-                    try {
-                        Thread.sleep(200);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    Navigation.findNavController(getView()).navigate(R.id.action_virtualhostFragment_self);
                 }
                 else {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Looper.prepare();
                             if (myViewModel.closeVirtualhost(1).equals("202")){
-                                Toast.makeText(getActivity(), "关闭虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "关闭虚拟机成功！", Toast.LENGTH_SHORT).show());
                             }
                             else {
-                                Toast.makeText(getActivity(), "关闭虚拟机失败！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "关闭虚拟机失败！", Toast.LENGTH_SHORT).show());
                             }
-                            Looper.loop();
 
+                            compoundButton.post(() -> Navigation.findNavController(compoundButton).navigate(R.id.action_virtualhostFragment_self));
                         }
                     }).start();
-                    try {
-                        Thread.sleep(200);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    Navigation.findNavController(getView()).navigate(R.id.action_virtualhostFragment_self);
 
                 }
             }
@@ -579,12 +497,10 @@ public class virtualhostFragment extends Fragment {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();//必须在写上这句
                                     if (myViewModel.deleteVirtualhost(1).equals("202")){
-                                        Toast.makeText(getActivity(), "删除虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                        view.post(() -> Toast.makeText(getActivity(), "删除虚拟机成功！", Toast.LENGTH_SHORT).show());
                                     }
-                                    else {Toast.makeText(getActivity(), "删除虚拟机失败！", Toast.LENGTH_SHORT).show();}
-                                    Looper.loop();//必须写上这句
+                                    else {view.post(() -> Toast.makeText(getActivity(), "删除虚拟机失败！", Toast.LENGTH_SHORT).show());}
                                 }
                             }).start();
                             try {
@@ -592,22 +508,14 @@ public class virtualhostFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            final CountDownLatch latch = new CountDownLatch(1);
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();//必须在写上这句
                                     myViewModel.getVirtualhostlist(myViewModel.getName());
-                                    latch.countDown();
-                                    Looper.loop();//必须写上这句
+                                    view.post(() -> Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self));
                                 }
                             }).start();
 
-                            try {
-                                latch.await();
-                            } catch (InterruptedException e) {
-                            }
-                            Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self);
                         }else {
                             Toast.makeText(getActivity(), "密码不正确", Toast.LENGTH_SHORT).show();
 
@@ -631,17 +539,15 @@ public class virtualhostFragment extends Fragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         if (myViewModel.getVirtualhostConsole(2).equals("200")){
-                            Toast.makeText(getActivity(), "连接控制台成功！", Toast.LENGTH_SHORT).show();
+                            view.post(() -> Toast.makeText(getActivity(), "连接控制台成功！", Toast.LENGTH_SHORT).show());
                         }
                         else{
-                            Toast.makeText(getActivity(), "连接控制台失败！", Toast.LENGTH_SHORT).show();
+                            view.post(() -> Toast.makeText(getActivity(), "连接控制台失败！", Toast.LENGTH_SHORT).show());
 
                         }
                         myViewModel.getVirtualhostConsolePassword(2);
                         latch1.countDown();
-                        Looper.loop();
                     }
                 }).start();
                 try {
@@ -698,43 +604,29 @@ public class virtualhostFragment extends Fragment {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Looper.prepare();
                             if (myViewModel.openVirtualhost(2).equals("202")) {
-                                Toast.makeText(getActivity(), "启动虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "启动虚拟机成功！", Toast.LENGTH_SHORT).show());
                             } else {
-                                Toast.makeText(getActivity(), "启动虚拟机失败！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "启动虚拟机失败！", Toast.LENGTH_SHORT).show());
                             }
-                            Looper.loop();
+                            compoundButton.post(() -> Navigation.findNavController(compoundButton).navigate(R.id.action_virtualhostFragment_self));
                         }
                     }).start();
-                    try {
-                        Thread.sleep(200);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    Navigation.findNavController(getView()).navigate(R.id.action_virtualhostFragment_self);
                 }
                 else {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Looper.prepare();
                             if (myViewModel.closeVirtualhost(2).equals("202")){
-                                Toast.makeText(getActivity(), "关闭虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "关闭虚拟机成功！", Toast.LENGTH_SHORT).show());
                             }
                             else {
-                                Toast.makeText(getActivity(), "关闭虚拟机失败！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "关闭虚拟机失败！", Toast.LENGTH_SHORT).show());
                             }
-                            Looper.loop();
 
+                            compoundButton.post(() -> Navigation.findNavController(compoundButton).navigate(R.id.action_virtualhostFragment_self));
                         }
                     }).start();
-                    try {
-                        Thread.sleep(200);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    Navigation.findNavController(getView()).navigate(R.id.action_virtualhostFragment_self);
 
                 }
             }
@@ -758,12 +650,10 @@ public class virtualhostFragment extends Fragment {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();//必须在写上这句
                                     if (myViewModel.deleteVirtualhost(2).equals("202")){
-                                        Toast.makeText(getActivity(), "删除虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                        view.post(() -> Toast.makeText(getActivity(), "删除虚拟机成功！", Toast.LENGTH_SHORT).show());
                                     }
-                                    else {Toast.makeText(getActivity(), "删除虚拟机失败！", Toast.LENGTH_SHORT).show();}
-                                    Looper.loop();//必须写上这句
+                                    else {view.post(() -> Toast.makeText(getActivity(), "删除虚拟机失败！", Toast.LENGTH_SHORT).show());}
                                 }
                             }).start();
                             try {
@@ -771,22 +661,14 @@ public class virtualhostFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            final CountDownLatch latch = new CountDownLatch(1);
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();//必须在写上这句
                                     myViewModel.getVirtualhostlist(myViewModel.getName());
-                                    latch.countDown();
-                                    Looper.loop();//必须写上这句
+                                    view.post(() -> Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self));
                                 }
                             }).start();
 
-                            try {
-                                latch.await();
-                            } catch (InterruptedException e) {
-                            }
-                            Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self);
                         }else {
                             Toast.makeText(getActivity(), "密码不正确", Toast.LENGTH_SHORT).show();
 
@@ -810,18 +692,16 @@ public class virtualhostFragment extends Fragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
                         if (myViewModel.getVirtualhostConsole(3).equals("200")){
-                            Toast.makeText(getActivity(), "连接控制台成功！", Toast.LENGTH_SHORT).show();
+                            view.post(() -> Toast.makeText(getActivity(), "连接控制台成功！", Toast.LENGTH_SHORT).show());
                         }
                         else{
-                            Toast.makeText(getActivity(), "连接控制台失败！", Toast.LENGTH_SHORT).show();
+                            view.post(() -> Toast.makeText(getActivity(), "连接控制台失败！", Toast.LENGTH_SHORT).show());
 
                         }
 
                         myViewModel.getVirtualhostConsolePassword(3);
                         latch1.countDown();
-                        Looper.loop();
                     }
                 }).start();
                 try {
@@ -878,43 +758,29 @@ public class virtualhostFragment extends Fragment {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Looper.prepare();
                             if (myViewModel.openVirtualhost(3).equals("202")) {
-                                Toast.makeText(getActivity(), "启动虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "启动虚拟机成功！", Toast.LENGTH_SHORT).show());
                             } else {
-                                Toast.makeText(getActivity(), "启动虚拟机失败！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "启动虚拟机失败！", Toast.LENGTH_SHORT).show());
                             }
-                            Looper.loop();
+                            compoundButton.post(() -> Navigation.findNavController(compoundButton).navigate(R.id.action_virtualhostFragment_self));
                         }
                     }).start();
-                    try {
-                        Thread.sleep(200);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    Navigation.findNavController(getView()).navigate(R.id.action_virtualhostFragment_self);
                 }
                 else {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Looper.prepare();
                             if (myViewModel.closeVirtualhost(3).equals("202")){
-                                Toast.makeText(getActivity(), "关闭虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "关闭虚拟机成功！", Toast.LENGTH_SHORT).show());
                             }
                             else {
-                                Toast.makeText(getActivity(), "关闭虚拟机失败！", Toast.LENGTH_SHORT).show();
+                                compoundButton.post(() -> Toast.makeText(getActivity(), "关闭虚拟机失败！", Toast.LENGTH_SHORT).show());
                             }
-                            Looper.loop();
 
+                            compoundButton.post(() -> Navigation.findNavController(compoundButton).navigate(R.id.action_virtualhostFragment_self));
                         }
                     }).start();
-                    try {
-                        Thread.sleep(200);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    Navigation.findNavController(getView()).navigate(R.id.action_virtualhostFragment_self);
 
                 }
             }
@@ -938,12 +804,10 @@ public class virtualhostFragment extends Fragment {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();//必须在写上这句
                                     if (myViewModel.deleteVirtualhost(3).equals("202")){
-                                        Toast.makeText(getActivity(), "删除虚拟机成功！", Toast.LENGTH_SHORT).show();
+                                        view.post(() -> Toast.makeText(getActivity(), "删除虚拟机成功！", Toast.LENGTH_SHORT).show());
                                     }
-                                    else {Toast.makeText(getActivity(), "删除虚拟机失败！", Toast.LENGTH_SHORT).show();}
-                                    Looper.loop();//必须写上这句
+                                    else {view.post(() -> Toast.makeText(getActivity(), "删除虚拟机失败！", Toast.LENGTH_SHORT).show());}
                                 }
                             }).start();
                             try {
@@ -951,22 +815,14 @@ public class virtualhostFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            final CountDownLatch latch = new CountDownLatch(1);
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();//必须在写上这句
                                     myViewModel.getVirtualhostlist(myViewModel.getName());
-                                    latch.countDown();
-                                    Looper.loop();//必须写上这句
+                                    view.post(() -> Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self));
                                 }
                             }).start();
 
-                            try {
-                                latch.await();
-                            } catch (InterruptedException e) {
-                            }
-                            Navigation.findNavController(view).navigate(R.id.action_virtualhostFragment_self);
                         }else {
                             Toast.makeText(getActivity(), "密码不正确", Toast.LENGTH_SHORT).show();
 
@@ -1004,7 +860,7 @@ public class virtualhostFragment extends Fragment {
         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
-            installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkUri =
                     FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", apkFile);
             installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
