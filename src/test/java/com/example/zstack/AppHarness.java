@@ -1,5 +1,6 @@
 package com.example.zstack;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import stubs.StandIn;
  */
 public abstract class AppHarness {
     protected MainActivity activity;
+    private volatile boolean blocked, navigatedOffTheMainThread;
 
     @Before
     public void startStandIn() throws Exception {
@@ -38,23 +40,52 @@ public abstract class AppHarness {
     }
 
     @After
-    public void quitWorkerLoopers() {
+    public void noWorkerThreadKeepsALooperAndAllNavigationRanOnTheMainThread() {
         for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper.getThread().getName().startsWith("Thread-")) {
-                looper.quitSafely();
+            if (looper.getThread().getName().startsWith("Thread-") && looper.getThread().isAlive()) {
+                fail("a worker thread still runs a looper");
             }
         }
+        assertFalse("navigated off the main thread", navigatedOffTheMainThread);
     }
 
     protected MainActivity launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Navigation.findNavController(activity, R.id.nav_host_fragment).addOnDestinationChangedListener((controller, destination, arguments) ->
+                navigatedOffTheMainThread |= Looper.myLooper() != Looper.getMainLooper());
         return activity;
+    }
+
+    /** Runs a step on the main thread, and fails if it holds that thread for ten seconds. */
+    private void onTime(Runnable step) {
+        Thread main = Thread.currentThread();
+        Thread watchdog = new Thread(() -> {
+            try {
+                Thread.sleep(10000);
+                blocked = true;
+                main.interrupt();
+            } catch (InterruptedException e) {
+                // the step ended in time
+            }
+        });
+        watchdog.start();
+        step.run();
+        watchdog.interrupt();
+        try {
+            watchdog.join();
+        } catch (InterruptedException e) {
+            // cleared below
+        }
+        Thread.interrupted();
+        if (blocked) {
+            fail("the main thread was blocked for ten seconds");
+        }
     }
 
     protected void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            onTime(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -79,7 +110,7 @@ public abstract class AppHarness {
     protected void waitForScreen(int destination) {
         waitFor("screen " + activity.getResources().getResourceEntryName(destination), () -> screen() == destination);
         // a worker thread's navigate() sets the destination before the main looper shows its fragment
-        shadowOf(Looper.getMainLooper()).idle();
+        onTime(() -> shadowOf(Looper.getMainLooper()).idle());
     }
 
     protected int screen() {
@@ -100,7 +131,7 @@ public abstract class AppHarness {
     }
 
     protected void tap(int id) {
-        view(id).performClick();
+        onTime(() -> view(id).performClick());
     }
 
     protected MyViewModel viewModel() {

@@ -24,6 +24,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.net.BindException;
+import java.net.ServerSocket;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -85,7 +88,7 @@ public class DashboardTest extends AppHarness {
 
     @Test
     public void aNormalAccountSeesNoHostEntryAndTheDrawerShowsItsName() {
-        logIn("alice", "zero10");
+        logIn("李娜", "zero10");
         waitForCounts("10");
         assertEquals(View.GONE, view(R.id.btn_into_host).getVisibility());
         tap(R.id.imageView11);
@@ -94,7 +97,51 @@ public class DashboardTest extends AppHarness {
             activity.getWindow().getDecorView().draw(frame);
             return ((DrawerLayout) view(R.id.drawer)).isDrawerOpen(Gravity.RIGHT);
         });
-        assertEquals("alice", text(R.id.username));
+        assertEquals("李娜", text(R.id.username));
+    }
+
+    @Test
+    public void aServerWithoutZonesOpensAnEmptyDashboard() throws Exception {
+        StandIn.world().put("zones", new JSONArray());
+        logIn("admin", "password");
+        waitForCounts("0");
+        assertEquals(0, ((Spinner) view(R.id.spinner)).getCount());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void withoutTheWebBackEndAndTheUpdateServerOperationsOpenEmptyAndNoUpdateIsOffered() throws Exception {
+        for (ServerSocket socket : (List<ServerSocket>) System.getProperties().get(StandIn.class.getName())) {
+            if (socket.getLocalPort() != StandIn.API_PORT) {
+                socket.close();
+            }
+        }
+        try {
+            logIn("admin", "password");
+            tap(R.id.btn_into_operation);
+            waitForScreen(R.id.operationFragment);
+            assertNull(((RecyclerView) view(R.id.recycler_view)).getAdapter());
+            tap(R.id.btn_back);
+            waitForScreen(R.id.indexFragment);
+            tap(R.id.btn_update);
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            for (ServerSocket socket : (List<ServerSocket>) System.getProperties().get(StandIn.class.getName())) {
+                socket.close();
+            }
+            System.getProperties().remove(StandIn.class.getName());
+            for (int tries = 1; ; tries++) {
+                try {
+                    StandIn.start();
+                    break;
+                } catch (BindException e) { // a closed port is free once its accept thread has woken
+                    if (tries == 50) {
+                        throw e;
+                    }
+                    Thread.sleep(100);
+                }
+            }
+        }
     }
 
     private void startTheFirstVmThenOpenOperations() {
@@ -111,7 +158,7 @@ public class DashboardTest extends AppHarness {
 
     @Test
     public void recentOperationsListTheNewestChangesFirstWithErrorsInRed() throws Exception {
-        logIn("alice", "zero10");
+        logIn("李娜", "zero10");
         startTheFirstVmThenOpenOperations();
         RecyclerView list = view(R.id.recycler_view);
         waitFor("the rows", () -> list.getChildCount() > 1);

@@ -100,7 +100,7 @@ public class LoginTest extends AppHarness {
     }
 
     private void refreshSession(String password) {
-        prefs().edit().putString("url", StandIn.URL).putString("account", "alice")
+        prefs().edit().putString("url", StandIn.URL).putString("account", "李娜")
                 .putString("password", loginFragment.changeto(password)).putString("uuid", "old").commit();
         Robolectric.buildService(AutoUuidService.class).create().startCommand(0, 1);
     }
@@ -147,7 +147,7 @@ public class LoginTest extends AppHarness {
 
     @Test
     public void logOutFromThePage() {
-        logIn("alice", "zero10");
+        logIn("李娜", "zero10");
         String session = prefs().getString("uuid", "");
         tap(R.id.btn_logout1);
         waitForScreen(R.id.loginFragment);

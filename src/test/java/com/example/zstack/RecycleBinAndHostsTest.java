@@ -9,7 +9,10 @@ import android.widget.EditText;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Locale;
+
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +21,13 @@ import stubs.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinAndHostsTest extends AppHarness {
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreTheLocale() {
+        Locale.setDefault(locale);
+    }
+
     private String state(String uuid) throws Exception {
         JSONArray vms = StandIn.world().getJSONArray("vms");
         for (int i = 0; i < vms.length(); i++) {
@@ -69,7 +79,9 @@ public class RecycleBinAndHostsTest extends AppHarness {
     @Test
     public void undoRecoversTheVmToTheStoppedList() throws Exception {
         openRecycleBin();
-        tap(R.id.undo1);
+        synchronized (StandIn.class) { // a server that has not answered yet
+            tap(R.id.undo1);
+        }
         waitForToast("恢复虚拟机成功！");
         waitForCard(R.id.deletedvirtualhostFragment, R.id.host1name, "old-1");
         assertEquals("Stopped", state("vm-old-2"));
@@ -95,6 +107,7 @@ public class RecycleBinAndHostsTest extends AppHarness {
 
     @Test
     public void theHostEntryListsTheZonesHostsWithPages() {
+        Locale.setDefault(Locale.GERMANY); // a comma before the decimals
         logIn("admin", "password");
         waitFor("the host entry", () -> view(R.id.btn_into_host).getVisibility() == View.VISIBLE);
         tap(R.id.btn_into_host);

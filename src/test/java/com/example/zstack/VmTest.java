@@ -16,6 +16,7 @@ import android.widget.Switch;
 
 import java.io.File;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +77,9 @@ public class VmTest extends AppHarness {
         tap(R.id.previouspage);
         waitForNames("db-1");
         vm("db-1").put("name", "db-renamed");
-        tap(R.id.imageButton2);
+        synchronized (StandIn.class) { // a server that has not answered yet
+            tap(R.id.imageButton2);
+        }
         waitForNames("db-renamed");
         tap(R.id.btn_back);
         waitForScreen(R.id.indexFragment);
@@ -103,8 +106,10 @@ public class VmTest extends AppHarness {
 
     @Test
     public void theSwitchStartsAndStopsTheVm() throws Exception {
-        openVmList("alice", "zero10");
-        tap(R.id.host1switch);
+        openVmList("李娜", "zero10");
+        synchronized (StandIn.class) {
+            tap(R.id.host1switch);
+        }
         waitForToast("启动虚拟机成功！");
         assertEquals("Running", vm("app-2").getString("state"));
         waitFor("the new state", () -> "状态：Running".equals(text(R.id.host1state)) && ((Switch) view(R.id.host1switch)).isChecked());
@@ -192,6 +197,29 @@ public class VmTest extends AppHarness {
         waitForScreen(R.id.createVMFragment);
         tap(R.id.btn_back);
         waitForNames("数据库主机");
+    }
+
+    @Test
+    public void aFailedQueryStillOpensTheFormAndWithoutRootDisksAVmIsCreated() throws Exception {
+        JSONArray networks = (JSONArray) StandIn.world().remove("l3Networks");
+        StandIn.world().put("diskOfferings", new JSONArray());
+        logIn("admin", "password");
+        tap(R.id.btn_addVM);
+        waitForScreen(R.id.createVMFragment);
+        assertEquals(3, ((Spinner) view(R.id.spinner)).getCount());
+        assertEquals(0, ((Spinner) view(R.id.spinner3)).getCount());
+        tap(R.id.btn_back);
+        waitForScreen(R.id.indexFragment);
+        StandIn.world().put("l3Networks", networks);
+        tap(R.id.btn_addVM);
+        waitForScreen(R.id.createVMFragment);
+        ((Spinner) view(R.id.spinner2)).setSelection(2, false);
+        ((Spinner) view(R.id.spinner3)).setSelection(1, false);
+        waitFor("the create button", () -> view(R.id.create).isEnabled());
+        type(R.id.editText, "no-root-disk");
+        tap(R.id.create);
+        waitForToast("创建虚拟机成功！");
+        assertEquals("img-centos", vm("no-root-disk").getString("imageUuid"));
     }
 
     @Test

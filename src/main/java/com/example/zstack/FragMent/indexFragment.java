@@ -806,7 +806,7 @@ public class indexFragment extends Fragment {
                         latch1.await();
                     } catch (InterruptedException e) {
                     }
-                    if (myViewModel.getUpdate().getUrl() == null) {
+                    if (myViewModel.getUpdate().getUrl().isEmpty()) {
                         return;
                     }
                     //输出一下信息检验的
@@ -907,7 +907,7 @@ public class indexFragment extends Fragment {
                     latch1.await();
                 } catch (InterruptedException e) {
                 }
-                if (myViewModel.getUpdate().getUrl() == null) {
+                if (myViewModel.getUpdate().getUrl().isEmpty()) {
                     return;
                 }
                 //输出一下信息检验的
