@@ -56,14 +56,16 @@ public abstract class AppHarness {
         return activity;
     }
 
-    /** Runs a step on the main thread, and fails if it holds that thread for ten seconds. */
+    /** Runs a step on the main thread, and fails if it holds that thread for ten seconds (interrupting it every ten). */
     private void onTime(Runnable step) {
         Thread main = Thread.currentThread();
         Thread watchdog = new Thread(() -> {
             try {
-                Thread.sleep(10000);
-                blocked = true;
-                main.interrupt();
+                while (true) {
+                    Thread.sleep(10000);
+                    blocked = true;
+                    main.interrupt();
+                }
             } catch (InterruptedException e) {
                 // the step ended in time
             }

@@ -101,8 +101,12 @@ public class DashboardTest extends AppHarness {
     }
 
     @Test
-    public void aServerWithoutZonesOpensAnEmptyDashboard() throws Exception {
+    public void aServerWithoutZonesOrAnsweringNoneOpensAnEmptyDashboard() throws Exception {
         StandIn.world().put("zones", new JSONArray());
+        logIn("admin", "password");
+        waitForCounts("0");
+        assertEquals(0, ((Spinner) view(R.id.spinner)).getCount());
+        StandIn.world().remove("zones");
         logIn("admin", "password");
         waitForCounts("0");
         assertEquals(0, ((Spinner) view(R.id.spinner)).getCount());

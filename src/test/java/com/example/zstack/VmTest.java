@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -107,8 +108,9 @@ public class VmTest extends AppHarness {
     @Test
     public void theSwitchStartsAndStopsTheVm() throws Exception {
         openVmList("李娜", "zero10");
-        synchronized (StandIn.class) {
+        synchronized (StandIn.class) { // the page may not reload before the server answers
             tap(R.id.host1switch);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         waitForToast("启动虚拟机成功！");
         assertEquals("Running", vm("app-2").getString("state"));
