@@ -122,11 +122,7 @@ public class DashboardTest extends AppHarness {
         }
         try {
             logIn("admin", "password");
-            tap(R.id.btn_into_operation);
-            waitForScreen(R.id.operationFragment);
-            assertNull(((RecyclerView) view(R.id.recycler_view)).getAdapter());
-            tap(R.id.btn_back);
-            waitForScreen(R.id.indexFragment);
+            openOperationsEmptyAndGoBack();
             tap(R.id.btn_update);
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
         } finally {
@@ -146,6 +142,14 @@ public class DashboardTest extends AppHarness {
                 }
             }
         }
+    }
+
+    private void openOperationsEmptyAndGoBack() {
+        tap(R.id.btn_into_operation);
+        waitForScreen(R.id.operationFragment);
+        assertNull(((RecyclerView) view(R.id.recycler_view)).getAdapter());
+        tap(R.id.btn_back);
+        waitForScreen(R.id.indexFragment);
     }
 
     private void startTheFirstVmThenOpenOperations() {
@@ -208,11 +212,7 @@ public class DashboardTest extends AppHarness {
             alarms.remove(0);
         }
         logIn("admin", "password");
-        tap(R.id.btn_into_operation);
-        waitForScreen(R.id.operationFragment);
-        assertNull(((RecyclerView) view(R.id.recycler_view)).getAdapter());
-        tap(R.id.btn_back);
-        waitForScreen(R.id.indexFragment);
+        openOperationsEmptyAndGoBack();
         startTheFirstVmThenOpenOperations();
         RecyclerView operations = view(R.id.recycler_view);
         waitFor("the row", () -> operations.getChildCount() == 1);

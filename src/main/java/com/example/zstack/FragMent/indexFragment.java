@@ -418,10 +418,6 @@ public class indexFragment extends Fragment {
                     Log.i("TAG", "运行到了这里");
                     JSONObject object = new JSONObject(response.toString());
                     JSONArray hosts = object.getJSONArray("inventories");
-                    //判断属性是否为null
-                    if(hostList == null){
-                        hostList = new ArrayList<Host>();
-                    }
                     for (int i = 0; i < hosts.length(); i++) {
                         JSONObject host = hosts.getJSONObject(i);
                         Host host1 = new Host();
