@@ -20,8 +20,11 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.zstack.databinding.FragmentOperationBinding;
 
 import java.io.File;
 import java.net.BindException;
@@ -170,6 +173,7 @@ public class DashboardTest extends AppHarness {
         startTheFirstVmThenOpenOperations();
         RecyclerView list = view(R.id.recycler_view);
         waitFor("the rows", () -> list.getChildCount() > 1);
+        assertTrue(DataBindingUtil.findBinding(list) instanceof FragmentOperationBinding);
         TextView first = list.getChildAt(0).findViewById(R.id.titleofoperation);
         assertTrue(first.getText().toString().startsWith("startVmInstance"));
         assertEquals(Color.parseColor("#59CF5E"), ((TextView) list.getChildAt(0).findViewById(R.id.statusofoperation)).getCurrentTextColor());

@@ -43,7 +43,7 @@ public class OperationFragment extends Fragment {
         myViewModel.getLoginuser().setUuid(pref.getString("uuid", ""));
         Log.d("运行到了这里","operationfragment create！");
 
-        View view = inflater.inflate(R.layout.fragment_operation, container, false);
+        View view = fragmentOperationBinding.getRoot();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);//实例化recyclerView
 
         //取出操作记录，并加入列表
