@@ -111,7 +111,7 @@ public abstract class AppHarness {
 
     protected void waitForScreen(int destination) {
         waitFor("screen " + activity.getResources().getResourceEntryName(destination), () -> screen() == destination);
-        // a worker thread's navigate() sets the destination before the main looper shows its fragment
+        // navigate() sets the destination before the main looper shows its fragment
         onTime(() -> shadowOf(Looper.getMainLooper()).idle());
     }
 

@@ -129,10 +129,7 @@ public class DashboardTest extends AppHarness {
             tap(R.id.btn_update);
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
         } finally {
-            for (ServerSocket socket : (List<ServerSocket>) System.getProperties().get(StandIn.class.getName())) {
-                socket.close();
-            }
-            System.getProperties().remove(StandIn.class.getName());
+            System.getProperties().remove(StandIn.class.getName()); // start() then closes and reopens all three
             for (int tries = 1; ; tries++) {
                 try {
                     StandIn.start();
