@@ -78,14 +78,14 @@ public class AlarmMessageAdapter extends RecyclerView.Adapter<AlarmMessageAdapte
         ImageView imageofalarm;
         public ViewHolder(View view){
             super(view);
-            alarmName=(TextView)view.findViewById(R.id.alarmName);
-            time=(TextView) view.findViewById(R.id.time);
-            emergencyLevel=(TextView)view.findViewById(R.id.emergencyLevel);
-            imageofalarm=(ImageView)view.findViewById(R.id.imageofalarm);
-            threshold=(TextView)view.findViewById(R.id.threshold);
-            metricValue=(TextView)view.findViewById(R.id.metricValue);
+            alarmName=view.findViewById(R.id.alarmName);
+            time=view.findViewById(R.id.time);
+            emergencyLevel=view.findViewById(R.id.emergencyLevel);
+            imageofalarm=view.findViewById(R.id.imageofalarm);
+            threshold=view.findViewById(R.id.threshold);
+            metricValue=view.findViewById(R.id.metricValue);
             // The id name is spelled contextOfResoure in the layout and must match it exactly.
-            contextOfresource=(TextView)view.findViewById(R.id.contextOfResoure);
+            contextOfresource=view.findViewById(R.id.contextOfResoure);
         }
     }
 }

@@ -67,10 +67,10 @@ public class OperationAdapter extends RecyclerView.Adapter<OperationAdapter.View
         ImageView imageofstatus;
         public ViewHolder(View view){
             super(view);
-            titleofOperation=(TextView)view.findViewById(R.id.titleofoperation);
-            timeofOperation=(TextView) view.findViewById(R.id.timeofoperation);
-            statusofOperation=(TextView)view.findViewById(R.id.statusofoperation);
-            imageofstatus=(ImageView) view.findViewById(R.id.imageofstatus);
+            titleofOperation=view.findViewById(R.id.titleofoperation);
+            timeofOperation=view.findViewById(R.id.timeofoperation);
+            statusofOperation=view.findViewById(R.id.statusofoperation);
+            imageofstatus=view.findViewById(R.id.imageofstatus);
         }
     }
 }

@@ -55,7 +55,7 @@ public class AlarmMessageFragment  extends Fragment {
 
 
 //循环遍历镜像报警信息
-        RecyclerView recycler = (RecyclerView)view.findViewById(R.id.recycler_view_alarm);
+        RecyclerView recycler = view.findViewById(R.id.recycler_view_alarm);
         // The adapter holds the list returned by the view model when the view is created.
         AlarmMessageAdapter ea = new AlarmMessageAdapter(getActivity(), mv.getarrayOfAlarmMessages());
         recycler.setAdapter(ea);

@@ -154,8 +154,6 @@ public class CreateVMFragment extends Fragment {
                         binding.getRoot().post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "计算资源获取失败", Toast.LENGTH_SHORT).show());
                     }
                     for (int i = 0; i < inventories.length(); i++) {
-                        int product_lenth = inventories.length();
-
                         JSONObject product = inventories.getJSONObject(i);
 
                         Log.e("elf", product.getString("uuid"));
@@ -211,8 +209,6 @@ public class CreateVMFragment extends Fragment {
                         binding.getRoot().post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "镜像获取失败", Toast.LENGTH_SHORT).show());
                     }
                     for (int i = 0; i < inventories.length(); i++) {
-                        int product_lenth = inventories.length();
-
                         JSONObject product = inventories.getJSONObject(i);
 
                         Log.e("elf", product.getString("uuid"));
@@ -269,8 +265,6 @@ public class CreateVMFragment extends Fragment {
                     }
                     data_list3.add("*****公有网络*****");
                     for (int i = 0; i < inventories.length(); i++) {
-                        int product_lenth = inventories.length();
-
                         JSONObject product = inventories.getJSONObject(i);
                         JSONArray networkServices = product.getJSONArray("networkServices");
                         // The uuid is taken from the first network service entry's l3NetworkUuid.
@@ -340,8 +334,6 @@ public class CreateVMFragment extends Fragment {
                     }
                     data_list3.add("*****私有网络*****");
                     for (int i = 0; i < inventories.length(); i++) {
-                        int product_lenth = inventories.length();
-
                         JSONObject product = inventories.getJSONObject(i);
                         JSONArray networkServices = product.getJSONArray("networkServices");
                         JSONObject networkService = networkServices.getJSONObject(0);
@@ -468,8 +460,6 @@ public class CreateVMFragment extends Fragment {
                         binding.getRoot().post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "集群获取失败", Toast.LENGTH_SHORT).show());
                     }
                     for (int i = 0; i < inventories.length(); i++) {
-                        int product_lenth = inventories.length();
-
                         JSONObject product = inventories.getJSONObject(i);
 
                         Log.e("elf", product.getString("uuid"));

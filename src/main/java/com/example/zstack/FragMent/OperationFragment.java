@@ -44,7 +44,7 @@ public class OperationFragment extends Fragment {
         Log.d("运行到了这里","operationfragment create！");
 
         View view = fragmentOperationBinding.getRoot();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);//实例化recyclerView
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);//实例化recyclerView
 
         //取出操作记录，并加入列表
         List<Operation> operationlist;
@@ -57,7 +57,7 @@ public class OperationFragment extends Fragment {
             recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         }
 
-        button = (Button) view.findViewById(R.id.btn_back);    //返回主页的按钮
+        button = view.findViewById(R.id.btn_back);    //返回主页的按钮
 
         return view;
     }

@@ -1164,7 +1164,7 @@ public class indexFragment extends Fragment {
 
 
         //视图中的各种控件初始化以及引用
-        mProgressBar = (ProgressBar) v.findViewById(R.id.id_progress);
+        mProgressBar = v.findViewById(R.id.id_progress);
         //dialog对象建立于配置
         builder.setView(v);
 
