@@ -1,6 +1,7 @@
 package com.example.zstack;
 
 import android.app.Application;
+import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -64,7 +65,7 @@ public class MyViewModel extends AndroidViewModel {
         super(application);
 
         if(!savedStateHandle.contains(shpName)){
-            getApplication().getSharedPreferences(shpName,0);
+            getApplication().getSharedPreferences(shpName,Context.MODE_PRIVATE);
             pages.put("currentPage",1);
             pages.put("maxPage",1);
             hostpages.put("currentPage",1);

@@ -96,7 +96,7 @@ public class AutoUuidService extends Service {
                       out.write(jsonObject.toString().getBytes("UTF-8"));
                       // Only HTTP 200 updates the uuid; any other code leaves the previous uuid in
                       // place.
-                      if (connection.getResponseCode() == 200) {
+                      if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                           InputStream in = connection.getInputStream();
                           reader = new BufferedReader(new InputStreamReader(in));
                           StringBuilder response = new StringBuilder();

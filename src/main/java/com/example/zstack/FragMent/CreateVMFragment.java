@@ -684,7 +684,7 @@ public class CreateVMFragment extends Fragment {
                             // A successful create is answered with 202 Accepted, not 200. Any
                             // other code counts as failure, while codes of 400 and above throw
                             // before reaching the else branch.
-                            if (urlConn.getResponseCode() == 202) {
+                            if (urlConn.getResponseCode() == HttpURLConnection.HTTP_ACCEPTED) {
                                 v.post(() -> Toast.makeText(CreateVMFragment.this.getActivity(), "创建虚拟机成功！", Toast.LENGTH_SHORT).show());
                                 InputStream in = urlConn.getInputStream();
                                 reader = new BufferedReader(new InputStreamReader(in));

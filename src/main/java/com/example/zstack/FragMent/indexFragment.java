@@ -304,7 +304,7 @@ public class indexFragment extends Fragment {
 
 
                     JSONArray operation = operations.getJSONArray("pageDatas");
-                    if (http.getResponseCode() != 200) {
+                    if (http.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         binding.getRoot().post(() -> Toast.makeText(getActivity(), "获取最近消息失败", Toast.LENGTH_SHORT).show());
                     }
                     myViewModel.getarrayOfOperations().clear();
@@ -357,7 +357,7 @@ public class indexFragment extends Fragment {
 
                     JSONObject alams = new JSONObject(response.toString());
                     JSONArray alarm = alams.getJSONArray("histories");
-                    if (http.getResponseCode() != 200) {
+                    if (http.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         binding.getRoot().post(() -> Toast.makeText(getActivity(), "获取最近消息失败", Toast.LENGTH_SHORT).show());
                     }
                     myViewModel.getarrayOfAlarmMessages().clear();
@@ -761,7 +761,7 @@ public class indexFragment extends Fragment {
 
                                 Log.d("codeversion", connection.getResponseCode() + "");   //状态码打印
                                 //响应成功
-                                if (connection.getResponseCode() == 200) {
+                                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                                     //输入流读取的配置
                                     inputStream = connection.getInputStream();
@@ -862,7 +862,7 @@ public class indexFragment extends Fragment {
 
                             Log.d("codeversion", connection.getResponseCode() + "");   //状态码打印
                             //响应成功
-                            if (connection.getResponseCode() == 200) {
+                            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                                 //输入流读取的配置
                                 inputStream = connection.getInputStream();
@@ -1006,7 +1006,7 @@ public class indexFragment extends Fragment {
                             http.setUseCaches(false);
                             http.setInstanceFollowRedirects(true);
                             //连接并请求
-                            if (http.getResponseCode() == 200) {
+                            if (http.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                 myViewModel.initZones();
                                 v.post(() -> Navigation.findNavController(v).navigate(R.id.action_indexFragment_to_loginFragment));
                                 v.post(() -> Toast.makeText(v.getContext(),"已退出登录", Toast.LENGTH_LONG).show());
@@ -1044,7 +1044,7 @@ public class indexFragment extends Fragment {
                             http.setUseCaches(false);
                             http.setInstanceFollowRedirects(true);
                             //连接并请求
-                            if (http.getResponseCode() == 200) {
+                            if (http.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                 myViewModel.initZones();
                                 v.post(() -> Navigation.findNavController(v).navigate(R.id.action_indexFragment_to_loginFragment));
                                 v.post(() -> Toast.makeText(v.getContext(),"已退出登录", Toast.LENGTH_LONG).show());
