@@ -57,8 +57,8 @@ public class AlarmMessageFragment  extends Fragment {
 //循环遍历镜像报警信息
         RecyclerView recycler = view.findViewById(R.id.recycler_view_alarm);
         // The adapter holds the list returned by the view model when the view is created.
-        AlarmMessageAdapter ea = new AlarmMessageAdapter(getActivity(), mv.getarrayOfAlarmMessages());
-        recycler.setAdapter(ea);
+        AlarmMessageAdapter adapter = new AlarmMessageAdapter(getActivity(), mv.getarrayOfAlarmMessages());
+        recycler.setAdapter(adapter);
         LinearLayoutManager mlayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recycler.setLayoutManager(mlayoutManager);
         DividerItemDecoration dec = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
