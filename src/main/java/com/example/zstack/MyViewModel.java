@@ -909,7 +909,7 @@ public class MyViewModel extends AndroidViewModel {
         return num;
     }
 
-    public int getRunningNum2(){
+    public int getConnectedHostNum(){
         HttpURLConnection openConnection = null;
         int num=0;
         BufferedReader reader=null;
@@ -953,7 +953,7 @@ public class MyViewModel extends AndroidViewModel {
         return num;
     }
 
-    public int getStoppedNum2(){
+    public int getDisconnectedHostNum(){
         HttpURLConnection openConnection = null;
         int num=0;
         BufferedReader reader=null;

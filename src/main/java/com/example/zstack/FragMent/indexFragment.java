@@ -1095,8 +1095,8 @@ public class indexFragment extends Fragment {
             public void run() {
                 progress = myViewModel.getRunningNum();
                 max = myViewModel.getStoppedNum() + myViewModel.getRunningNum();
-                progress2=myViewModel.getRunningNum2();
-                max2=myViewModel.getStoppedNum2() + myViewModel.getRunningNum2();
+                progress2=myViewModel.getConnectedHostNum();
+                max2=myViewModel.getDisconnectedHostNum() + myViewModel.getConnectedHostNum();
                 Log.d("Num", "progress:" + progress + " max:" + max);
                 Message msg = new Message();
                 msg.what =1;
