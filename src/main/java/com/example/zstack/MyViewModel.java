@@ -57,7 +57,7 @@ public class MyViewModel extends AndroidViewModel {
     private List<AlarmMessage> arrayOfAlarmMessages;
 
     private String edittext="";
-    private String inputurl,name="",Suffix2,Suffix3;
+    private String inputurl,name="",searchFieldSuffix,searchTextSuffix;
     SavedStateHandle handle;
     private boolean isJumpFromIndex=false;
 
@@ -133,23 +133,23 @@ public class MyViewModel extends AndroidViewModel {
     public void setName(String name) {
         this.name=name;
     }
-    public void setSuffix2(String Suffix2) {
-        this.Suffix2=Suffix2;
+    public void setSearchFieldSuffix(String searchFieldSuffix) {
+        this.searchFieldSuffix=searchFieldSuffix;
     }
-    public void setSuffix3(String Suffix3) {
-        this.Suffix3=Suffix3;
+    public void setSearchTextSuffix(String searchTextSuffix) {
+        this.searchTextSuffix=searchTextSuffix;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getSuffix2() {
-        return Suffix2;
+    public String getSearchFieldSuffix() {
+        return searchFieldSuffix;
     }
 
-    public String getSuffix3() {
-        return Suffix3;
+    public String getSearchTextSuffix() {
+        return searchTextSuffix;
     }
 
     public void setEdittext(String edittext) {

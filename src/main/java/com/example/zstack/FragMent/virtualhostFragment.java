@@ -100,12 +100,12 @@ public class virtualhostFragment extends Fragment {
                 String text = adapterView.getItemAtPosition(i).toString();
                 if (text.equals("名称")){
                     binding.editText2.setHint("请输出云主机名称");
-                    myViewModel.setSuffix2("%20and%20name%20like%20'%25");
+                    myViewModel.setSearchFieldSuffix("%20and%20name%20like%20'%25");
                     myViewModel.setPosition(0);
                 }
                 else if(text.equals("IP")){
                     binding.editText2.setHint("请输出云主机IP");
-                    myViewModel.setSuffix2("%20and%20vmNics.ip%20like%20'%25");
+                    myViewModel.setSearchFieldSuffix("%20and%20vmNics.ip%20like%20'%25");
                     myViewModel.setPosition(1);
                 }
             }
@@ -120,9 +120,9 @@ public class virtualhostFragment extends Fragment {
             public void onClick(View view) {
                 myViewModel.getPagesMap().put("maxPage",1);
                 myViewModel.getPagesMap().put("currentPage", 1);
-                myViewModel.setSuffix3(binding.editText2.getText() + "%25'");
+                myViewModel.setSearchTextSuffix(binding.editText2.getText() + "%25'");
 
-                myViewModel.setName(myViewModel.getSuffix2() + myViewModel.getSuffix3());
+                myViewModel.setName(myViewModel.getSearchFieldSuffix() + myViewModel.getSearchTextSuffix());
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
