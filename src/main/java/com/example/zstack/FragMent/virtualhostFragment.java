@@ -76,7 +76,7 @@ public class virtualhostFragment extends Fragment {
         binding.spinner7.setAdapter(arr_adapter);
 
         binding.editText2.setText(myViewModel.getEdittext());
-        TextWatcher x=new TextWatcher() {
+        TextWatcher searchTextWatcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,7 +92,7 @@ public class virtualhostFragment extends Fragment {
                 myViewModel.setEdittext(String.valueOf(binding.editText2.getText()));
             }
         };
-        binding.editText2.addTextChangedListener(x);
+        binding.editText2.addTextChangedListener(searchTextWatcher);
         binding.spinner7.setSelection(myViewModel.getPosition());
         binding.spinner7.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             @Override
@@ -252,12 +252,12 @@ public class virtualhostFragment extends Fragment {
                     Log.d("Console",myViewModel.getVirtualHost(0).getProtocol()+"://"+myViewModel.getVirtualHost(0).getAddress()+":"+myViewModel.getVirtualHost(0).getPort());
                     if (myViewModel.getVirtualHost(0).getPassword().equals("null")){
                         Log.d("Console","密码为空");
-                        Intent intentz1 = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(0).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(0).getProtocol()+"://"+myViewModel.getVirtualHost(0).getAddress()+":"+myViewModel.getVirtualHost(0).getPort()));
-                        startActivity(intentz1);}
+                        Intent consoleIntent = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(0).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(0).getProtocol()+"://"+myViewModel.getVirtualHost(0).getAddress()+":"+myViewModel.getVirtualHost(0).getPort()));
+                        startActivity(consoleIntent);}
                     else {
                         Log.d("Console","密码不为空");
-                        Intent intentz1 = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(0).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(0).getProtocol()+"://"+myViewModel.getVirtualHost(0).getAddress()+":"+myViewModel.getVirtualHost(0).getPort()+"?"+virtualhostFragment.toUpperFristChar(myViewModel.getVirtualHost(0).getProtocol())+"Password="+myViewModel.getVirtualHost(0).getPassword()));
-                        startActivity(intentz1);}
+                        Intent consoleIntent = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(0).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(0).getProtocol()+"://"+myViewModel.getVirtualHost(0).getAddress()+":"+myViewModel.getVirtualHost(0).getPort()+"?"+virtualhostFragment.toUpperFristChar(myViewModel.getVirtualHost(0).getProtocol())+"Password="+myViewModel.getVirtualHost(0).getPassword()));
+                        startActivity(consoleIntent);}
                 } catch (ActivityNotFoundException e) {
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(requireContext());
                     builder1.setTitle("打开控制台失败");//提示标题
@@ -404,12 +404,12 @@ public class virtualhostFragment extends Fragment {
                 try {
                     Log.d("Console",myViewModel.getVirtualHost(1).getProtocol()+"://"+myViewModel.getVirtualHost(1).getAddress()+":"+myViewModel.getVirtualHost(1).getPort());
                     if (myViewModel.getVirtualHost(1).getPassword().equals("null")){
-                        Intent intentc1 = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(1).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(1).getProtocol()+"://"+myViewModel.getVirtualHost(1).getAddress()+":"+myViewModel.getVirtualHost(1).getPort()));
-                        startActivity(intentc1);}
+                        Intent consoleIntent = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(1).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(1).getProtocol()+"://"+myViewModel.getVirtualHost(1).getAddress()+":"+myViewModel.getVirtualHost(1).getPort()));
+                        startActivity(consoleIntent);}
                     else {
-                        Intent intentc1 = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(1).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(1).getProtocol()+"://"+myViewModel.getVirtualHost(1).getAddress()+":"+myViewModel.getVirtualHost(1).getPort()+"?"+virtualhostFragment.toUpperFristChar(myViewModel.getVirtualHost(1).getProtocol())+"Password="+myViewModel.getVirtualHost(1).getPassword()));
+                        Intent consoleIntent = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(1).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(1).getProtocol()+"://"+myViewModel.getVirtualHost(1).getAddress()+":"+myViewModel.getVirtualHost(1).getPort()+"?"+virtualhostFragment.toUpperFristChar(myViewModel.getVirtualHost(1).getProtocol())+"Password="+myViewModel.getVirtualHost(1).getPassword()));
 
-                        startActivity(intentc1);}
+                        startActivity(consoleIntent);}
                 } catch (ActivityNotFoundException e) {
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(requireContext());
                     builder1.setTitle("打开控制台失败");//提示标题
@@ -557,12 +557,12 @@ public class virtualhostFragment extends Fragment {
                 try {
                     Log.d("Console",myViewModel.getVirtualHost(2).getProtocol()+"://"+myViewModel.getVirtualHost(2).getAddress()+":"+myViewModel.getVirtualHost(2).getPort());
                     if (myViewModel.getVirtualHost(2).getPassword().equals("null")){
-                        Intent intentq1 = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(2).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(2).getProtocol()+"://"+myViewModel.getVirtualHost(2).getAddress()+":"+myViewModel.getVirtualHost(2).getPort()));
-                        startActivity(intentq1);}
+                        Intent consoleIntent = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(2).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(2).getProtocol()+"://"+myViewModel.getVirtualHost(2).getAddress()+":"+myViewModel.getVirtualHost(2).getPort()));
+                        startActivity(consoleIntent);}
                     else {
-                        Intent intentq1 = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(2).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(2).getProtocol()+"://"+myViewModel.getVirtualHost(2).getAddress()+":"+myViewModel.getVirtualHost(2).getPort()+"?"+virtualhostFragment.toUpperFristChar(myViewModel.getVirtualHost(2).getProtocol())+"Password="+myViewModel.getVirtualHost(2).getPassword()));
+                        Intent consoleIntent = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(2).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(2).getProtocol()+"://"+myViewModel.getVirtualHost(2).getAddress()+":"+myViewModel.getVirtualHost(2).getPort()+"?"+virtualhostFragment.toUpperFristChar(myViewModel.getVirtualHost(2).getProtocol())+"Password="+myViewModel.getVirtualHost(2).getPassword()));
 
-                        startActivity(intentq1);}
+                        startActivity(consoleIntent);}
                 } catch (ActivityNotFoundException e) {
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(requireContext());
                     builder1.setTitle("打开控制台失败");//提示标题
@@ -711,12 +711,12 @@ public class virtualhostFragment extends Fragment {
                 try {
                     Log.d("Console",myViewModel.getVirtualHost(3).getProtocol()+"://"+myViewModel.getVirtualHost(3).getAddress()+":"+myViewModel.getVirtualHost(3).getPort());
                     if (myViewModel.getVirtualHost(3).getPassword().equals("null")){
-                        Intent intentf1 = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(3).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(3).getProtocol()+"://"+myViewModel.getVirtualHost(3).getAddress()+":"+myViewModel.getVirtualHost(3).getPort()));
-                        startActivity(intentf1);}
+                        Intent consoleIntent = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(3).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(3).getProtocol()+"://"+myViewModel.getVirtualHost(3).getAddress()+":"+myViewModel.getVirtualHost(3).getPort()));
+                        startActivity(consoleIntent);}
                     else {
-                        Intent intentf1 = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(3).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(3).getProtocol()+"://"+myViewModel.getVirtualHost(3).getAddress()+":"+myViewModel.getVirtualHost(3).getPort()+"?"+virtualhostFragment.toUpperFristChar(myViewModel.getVirtualHost(3).getProtocol())+"Password="+myViewModel.getVirtualHost(3).getPassword()));
+                        Intent consoleIntent = new Intent(Intent.ACTION_VIEW).setType("application/vnd."+myViewModel.getVirtualHost(3).getProtocol()).setData(Uri.parse(myViewModel.getVirtualHost(3).getProtocol()+"://"+myViewModel.getVirtualHost(3).getAddress()+":"+myViewModel.getVirtualHost(3).getPort()+"?"+virtualhostFragment.toUpperFristChar(myViewModel.getVirtualHost(3).getProtocol())+"Password="+myViewModel.getVirtualHost(3).getPassword()));
 
-                        startActivity(intentf1);}
+                        startActivity(consoleIntent);}
                 } catch (ActivityNotFoundException e) {
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(requireContext());
                     builder1.setTitle("打开控制台失败");//提示标题
