@@ -627,14 +627,14 @@ public class CreateVMFragment extends Fragment {
                 final String name = binding.editText.getText().toString();
                 // Each spinner text is resolved to a uuid through the shared map. If a spinner has
                 // no selection, getSelectedItem returns null and toString throws.
-                final String name1 = resource.get(binding.spinner.getSelectedItem().toString());
-                final String name2 = resource.get(binding.spinner2.getSelectedItem().toString());
-                final String name3 = resource.get(binding.spinner3.getSelectedItem().toString());
-                final String name4 = resource.get(binding.spinner4.getSelectedItem().toString());
+                final String instanceOfferingUuid = resource.get(binding.spinner.getSelectedItem().toString());
+                final String imageUuid = resource.get(binding.spinner2.getSelectedItem().toString());
+                final String l3NetworkUuid = resource.get(binding.spinner3.getSelectedItem().toString());
+                final String clusterUuid = resource.get(binding.spinner4.getSelectedItem().toString());
                 // This is read even for non-ISO images. It is only used when the image format is
                 // "iso", and stays null when there is no root disk offering to select.
-                final String name5 = binding.spinner5.getSelectedItem() == null ? null : resource.get(binding.spinner5.getSelectedItem().toString());
-                final String name6 = resource.get(binding.spinner2.getSelectedItem().toString()+"type");
+                final String rootDiskOfferingUuid = binding.spinner5.getSelectedItem() == null ? null : resource.get(binding.spinner5.getSelectedItem().toString());
+                final String imageFormat = resource.get(binding.spinner2.getSelectedItem().toString()+"type");
 
 
 
@@ -661,20 +661,20 @@ public class CreateVMFragment extends Fragment {
                             JSONObject json = new JSONObject();
                             JSONObject jsonparams = new JSONObject();
                             jsonparams.put("name", name);  //创建者输入
-                            jsonparams.put("instanceOfferingUuid", name1);  //计算资源
-                            jsonparams.put("imageUuid", name2);  //镜像
+                            jsonparams.put("instanceOfferingUuid", instanceOfferingUuid);  //计算资源
+                            jsonparams.put("imageUuid", imageUuid);  //镜像
                             JSONArray list = new JSONArray();
-                            list.put(name3);
+                            list.put(l3NetworkUuid);
                             // The request sends exactly one L3 network, the one selected in the
                             // third spinner.
                             jsonparams.put("l3NetworkUuids", list);  //公有私有网络
-                            // name6 is the image format stored under name+"type".
+                            // imageFormat is stored under the image name + "type".
                             // rootDiskOfferingUuid is added only for ISO images, matching when
                             // spinner5 is visible.
-                            if(name6.equals("iso")) {
-                                jsonparams.put("rootDiskOfferingUuid", name5);  //根云盘
+                            if(imageFormat.equals("iso")) {
+                                jsonparams.put("rootDiskOfferingUuid", rootDiskOfferingUuid);  //根云盘
                             }
-                            jsonparams.put("clusterUuid", name4);  //集群
+                            jsonparams.put("clusterUuid", clusterUuid);  //集群
                             // An empty vmNicConfig object is always sent.
                             jsonparams.put("vmNicConfig", new JSONObject());
                             json.put("params", jsonparams);
