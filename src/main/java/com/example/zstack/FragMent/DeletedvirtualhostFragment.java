@@ -21,7 +21,6 @@ import com.example.zstack.MyViewModel;
 import com.example.zstack.R;
 import com.example.zstack.databinding.FragmentDeletedvirtualhostBinding;
 
-import java.util.concurrent.CountDownLatch;
 
 public class DeletedvirtualhostFragment extends Fragment {
     @Override
@@ -61,10 +60,8 @@ public class DeletedvirtualhostFragment extends Fragment {
         binding.undo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The latch keeps a strict order: the refresh thread waits for the resume to
-                // finish before it fetches the list. This way the refreshed list no longer shows
-                // the host that was just resumed.
-                CountDownLatch countDownLatch2 = new CountDownLatch(1);
+                // One thread resumes and only then fetches the list, so the refreshed list no
+                // longer shows the host that was just resumed.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -77,17 +74,6 @@ public class DeletedvirtualhostFragment extends Fragment {
                             v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机成功！", Toast.LENGTH_SHORT).show());
                         else
                             v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机失败！", Toast.LENGTH_SHORT).show());
-                        countDownLatch2.countDown();
-                    }
-                }).start();
-
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            countDownLatch2.await();
-                        } catch (InterruptedException e) {
-                        }
                         myViewModel.getDeletedVirtualhostlist("");
                         v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                     }
@@ -97,7 +83,6 @@ public class DeletedvirtualhostFragment extends Fragment {
         binding.undo2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CountDownLatch countDownLatch2 = new CountDownLatch(1);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -106,17 +91,6 @@ public class DeletedvirtualhostFragment extends Fragment {
                             v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机成功！", Toast.LENGTH_SHORT).show());
                         else
                             v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机失败！", Toast.LENGTH_SHORT).show());
-                        countDownLatch2.countDown();
-                    }
-                }).start();
-
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            countDownLatch2.await();
-                        } catch (InterruptedException e) {
-                        }
                         myViewModel.getDeletedVirtualhostlist("");
                         v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                     }
@@ -126,7 +100,6 @@ public class DeletedvirtualhostFragment extends Fragment {
         binding.undo3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CountDownLatch countDownLatch2 = new CountDownLatch(1);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -135,17 +108,6 @@ public class DeletedvirtualhostFragment extends Fragment {
                             v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机成功！", Toast.LENGTH_SHORT).show());
                         else
                             v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机失败！", Toast.LENGTH_SHORT).show());
-                        countDownLatch2.countDown();
-                    }
-                }).start();
-
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            countDownLatch2.await();
-                        } catch (InterruptedException e) {
-                        }
                         myViewModel.getDeletedVirtualhostlist("");
                         v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                     }
@@ -155,7 +117,6 @@ public class DeletedvirtualhostFragment extends Fragment {
         binding.undo4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CountDownLatch countDownLatch2 = new CountDownLatch(1);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -164,17 +125,6 @@ public class DeletedvirtualhostFragment extends Fragment {
                             v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机成功！", Toast.LENGTH_SHORT).show());
                         else
                             v.post(() -> Toast.makeText(getActivity(), "恢复虚拟机失败！", Toast.LENGTH_SHORT).show());
-                        countDownLatch2.countDown();
-                    }
-                }).start();
-
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            countDownLatch2.await();
-                        } catch (InterruptedException e) {
-                        }
                         myViewModel.getDeletedVirtualhostlist("");
                         v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                     }
@@ -203,8 +153,6 @@ public class DeletedvirtualhostFragment extends Fragment {
                         // Deletion runs only if the typed text equals that value exactly. The
                         // comparison is case-sensitive, and nothing is trimmed.
                         if (editText.getText().toString().equals(loginFragment.backto(passworda))){
-                            CountDownLatch countDownLatch2 = new CountDownLatch(1);
-
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -215,30 +163,19 @@ public class DeletedvirtualhostFragment extends Fragment {
                                         v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机成功！", Toast.LENGTH_SHORT).show());
                                     else
                                         v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机失败！", Toast.LENGTH_SHORT).show());
-                                    countDownLatch2.countDown();
+                                    myViewModel.getDeletedVirtualhostlist("");
+                                    v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                                 }
-
                             }).start();
                             try {
-                                // The UI thread pauses 500 ms. The refresh thread below waits on
-                                // the latch until the delete thread has counted down.
+                                // The UI thread pauses 500 ms. The thread above fetches the list
+                                // only after the delete has returned.
                                 Thread.sleep(500);
                             }
                             catch (Exception e)
                             {
                                 e.printStackTrace();
                             }
-                            new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    try {
-                                        countDownLatch2.await();
-                                    } catch (InterruptedException e) {
-                                    }
-                                    myViewModel.getDeletedVirtualhostlist("");
-                                    v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
-                                }
-                            }).start();
                         }
                         else
                             Toast.makeText(getActivity(), "密码不正确", Toast.LENGTH_SHORT).show();
@@ -270,8 +207,6 @@ public class DeletedvirtualhostFragment extends Fragment {
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
                         String passworda = prefs.getString("password","");
                         if (editText.getText().toString().equals(loginFragment.backto(passworda))){
-                            CountDownLatch countDownLatch2 = new CountDownLatch(1);
-
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -280,7 +215,8 @@ public class DeletedvirtualhostFragment extends Fragment {
                                         v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机成功！", Toast.LENGTH_SHORT).show());
                                     else
                                         v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机失败！", Toast.LENGTH_SHORT).show());
-                                    countDownLatch2.countDown();
+                                    myViewModel.getDeletedVirtualhostlist("");
+                                    v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                                 }
                             }).start();
                             try {
@@ -290,17 +226,6 @@ public class DeletedvirtualhostFragment extends Fragment {
                             {
                                 e.printStackTrace();
                             }
-                            new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    try {
-                                        countDownLatch2.await();
-                                    } catch (InterruptedException e) {
-                                    }
-                                    myViewModel.getDeletedVirtualhostlist("");
-                                    v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
-                                }
-                            }).start();
                         }
                         else
                             Toast.makeText(getActivity(), "密码不正确", Toast.LENGTH_SHORT).show();
@@ -330,8 +255,6 @@ public class DeletedvirtualhostFragment extends Fragment {
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
                         String passworda = prefs.getString("password","");
                         if (editText.getText().toString().equals(loginFragment.backto(passworda))){
-                            CountDownLatch countDownLatch2 = new CountDownLatch(1);
-
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -340,7 +263,8 @@ public class DeletedvirtualhostFragment extends Fragment {
                                         v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机成功！", Toast.LENGTH_SHORT).show());
                                     else
                                         v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机失败！", Toast.LENGTH_SHORT).show());
-                                    countDownLatch2.countDown();
+                                    myViewModel.getDeletedVirtualhostlist("");
+                                    v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                                 }
                             }).start();
                             try {
@@ -350,17 +274,6 @@ public class DeletedvirtualhostFragment extends Fragment {
                             {
                                 e.printStackTrace();
                             }
-                            new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    try {
-                                        countDownLatch2.await();
-                                    } catch (InterruptedException e) {
-                                    }
-                                    myViewModel.getDeletedVirtualhostlist("");
-                                    v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
-                                }
-                            }).start();
                         }
                         else
                             Toast.makeText(getActivity(), "密码不正确", Toast.LENGTH_SHORT).show();
@@ -390,8 +303,6 @@ public class DeletedvirtualhostFragment extends Fragment {
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
                         String passworda = prefs.getString("password","");
                         if (editText.getText().toString().equals(loginFragment.backto(passworda))){
-                            CountDownLatch countDownLatch2 = new CountDownLatch(1);
-
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -400,7 +311,8 @@ public class DeletedvirtualhostFragment extends Fragment {
                                         v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机成功！", Toast.LENGTH_SHORT).show());
                                     else
                                         v.post(() -> Toast.makeText(getActivity(), "彻底删除虚拟机失败！", Toast.LENGTH_SHORT).show());
-                                    countDownLatch2.countDown();
+                                    myViewModel.getDeletedVirtualhostlist("");
+                                    v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
                                 }
                             }).start();
                             try {
@@ -410,17 +322,6 @@ public class DeletedvirtualhostFragment extends Fragment {
                             {
                                 e.printStackTrace();
                             }
-                            new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    try {
-                                        countDownLatch2.await();
-                                    } catch (InterruptedException e) {
-                                    }
-                                    myViewModel.getDeletedVirtualhostlist("");
-                                    v.post(() -> Navigation.findNavController(v).navigate(R.id.action_deletedvirtualhostFragment_self));
-                                }
-                            }).start();
                         }
                         else
                             Toast.makeText(getActivity(), "密码不正确", Toast.LENGTH_SHORT).show();
